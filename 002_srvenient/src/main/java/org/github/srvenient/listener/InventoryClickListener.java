@@ -1593,7 +1593,7 @@ public class InventoryClickListener implements Listener {
                                             // An empty stored symbol means none chosen yet, and
                                             // the star is applied without a comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("STAR"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("STAR")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.STAR.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "STAR"));
                                                 } else {
                                                     // Unlike the colour menus, the event carries the
@@ -1613,7 +1613,7 @@ public class InventoryClickListener implements Listener {
                                             // Database branch with the same empty-then-compare
                                             // structure.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("STAR"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("STAR")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.STAR.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "STAR"));
                                                 } else {
                                                     // Database branch: fires SymbolsEvent with "STAR".
@@ -1641,7 +1641,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol goes straight to selection.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("FLOWER"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("FLOWER")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.FLOWER.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "FLOWER"));
                                                 } else {
                                                     // The event carries the plain name "FLOWER".
@@ -1658,7 +1658,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for flower.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("FLOWER"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("FLOWER")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.FLOWER.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "FLOWER"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "FLOWER"));
@@ -1685,7 +1685,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("CLOUD"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("CLOUD")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.CLOUD.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "CLOUD"));
                                                 } else {
                                                     // The event carries "CLOUD" as given.
@@ -1702,7 +1702,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for cloud.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("CLOUD"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("CLOUD")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.CLOUD.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "CLOUD"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "CLOUD"));
@@ -1729,7 +1729,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("SUN"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("SUN")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.SUN.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "SUN"));
                                                 } else {
                                                     // The event carries "SUN" as given.
@@ -1746,7 +1746,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for sun.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("SUN"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("SUN")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.SUN.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "SUN"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "SUN"));
@@ -1773,7 +1773,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("HORSE"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("HORSE")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.HORSE.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "HORSE"));
                                                 } else {
                                                     // The event carries "HORSE" as given.
@@ -1790,7 +1790,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for horse.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("HORSE"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("HORSE")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.HORSE.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "HORSE"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "HORSE"));
@@ -1817,7 +1817,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("AVION"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("AVION")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.AVION.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "AVION"));
                                                 } else {
                                                     // The event carries "AVION" as given.
@@ -1834,7 +1834,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for AVION.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("AVION"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("AVION")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.AVION.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "AVION"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "AVION"));
@@ -1861,7 +1861,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("COOL"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("COOL")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.COOL.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "COOL"));
                                                 } else {
                                                     // The event carries "COOL" as given.
@@ -1878,7 +1878,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for COOL.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("COOL"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("COOL")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.COOL.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "COOL"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "COOL"));
@@ -1905,7 +1905,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("POINT"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("POINT")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.POINT.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "POINT"));
                                                 } else {
                                                     // The event carries "POINT" as given.
@@ -1922,7 +1922,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for POINT.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("POINT"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("POINT")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.POINT.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "POINT"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "POINT"));
@@ -1949,7 +1949,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("HEART"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("HEART")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.HEART.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "HEART"));
                                                 } else {
                                                     // The event carries "HEART" as given.
@@ -1966,7 +1966,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for heart.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("HEART"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("HEART")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.HEART.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "HEART"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "HEART"));
@@ -1993,7 +1993,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("JAVA"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("JAVA")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.JAVA.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "JAVA"));
                                                 } else {
                                                     // The event carries "JAVA" as given.
@@ -2010,7 +2010,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for JAVA.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("JAVA"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("JAVA")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.JAVA.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "JAVA"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "JAVA"));
@@ -2037,7 +2037,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("UMBRELLA"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("UMBRELLA")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.UMBRELLA.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "UMBRELLA"));
                                                 } else {
                                                     // The event carries "UMBRELLA" as given.
@@ -2054,7 +2054,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for umbrella.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("UMBRELLA"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("UMBRELLA")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.UMBRELLA.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "UMBRELLA"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "UMBRELLA"));
@@ -2081,7 +2081,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("PENCIL"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("PENCIL")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.PENCIL.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "PENCIL"));
                                                 } else {
                                                     // The event carries "PENCIL" as given.
@@ -2098,7 +2098,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for pencil.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("PENCIL"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("PENCIL")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.PENCIL.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "PENCIL"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "PENCIL"));
@@ -2125,7 +2125,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("SCISSORS"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("SCISSORS")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.SCISSORS.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "SCISSORS"));
                                                 } else {
                                                     // The event carries "SCISSORS" as given.
@@ -2142,7 +2142,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for scissors.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("SCISSORS"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("SCISSORS")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.SCISSORS.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "SCISSORS"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "SCISSORS"));
@@ -2169,7 +2169,7 @@ public class InventoryClickListener implements Listener {
                                         if (!plugin.isMysql()) {
                                             // An empty stored symbol skips the comparison.
                                             if (!serverDatabase.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("CLOVER"))) {
+                                                if (serverDatabase.getSymbols(player.getUniqueId()).equals("CLOVER")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.CLOVER.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "CLOVER"));
                                                 } else {
                                                     // The event carries "CLOVER" as given.
@@ -2186,7 +2186,7 @@ public class InventoryClickListener implements Listener {
                                         } else {
                                             // Database branch for clover.
                                             if (!database.getSymbols(player.getUniqueId()).equals("")) {
-                                                if (database.getSymbols(player.getUniqueId()).equals(ColorEnum.convertColorCode("CLOVER"))) {
+                                                if (database.getSymbols(player.getUniqueId()).equals("CLOVER")) {
                                                     player.sendMessage(plugin.getLang().getString("Messages.Symbols.CLOVER.Invalid_Select_Symbol", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%symbol%", "CLOVER"));
                                                 } else {
                                                     Bukkit.getPluginManager().callEvent(new SymbolsEvent(player, "CLOVER"));

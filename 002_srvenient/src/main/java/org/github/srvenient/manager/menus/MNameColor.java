@@ -4,7 +4,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.github.srvenient.BeautifulChat;
-import org.github.srvenient.lib.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import org.github.srvenient.manager.AMenu;
 import org.github.srvenient.tools.ItemBuilder;
 
