@@ -2,6 +2,8 @@ package org.github.srvenient;
 
 import java.sql.Connection;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.PluginManager;
@@ -13,7 +15,6 @@ import org.github.srvenient.listener.AsyncPlayerChatListener;
 import org.github.srvenient.listener.ColorListener;
 import org.github.srvenient.listener.InventoryClickListener;
 import org.github.srvenient.manager.Files;
-import org.github.srvenient.tools.Metrics;
 
 public class BeautifulChat extends JavaPlugin {
     private Files config, lang, menu;
@@ -64,7 +65,7 @@ public class BeautifulChat extends JavaPlugin {
 
         Metrics metrics = new Metrics(this, pluginId);
 
-        metrics.addCustomChart(new Metrics.SimplePie("chart_id", () -> "BeautifulChat"));
+        metrics.addCustomChart(new SimplePie("chart_id", () -> "BeautifulChat"));
     }
 
     /**

@@ -138,7 +138,7 @@ public class AsyncPlayerChatListener implements Listener {
             OfflinePlayer[] offlinePlayers;
             int count = (offlinePlayers = Bukkit.getServer().getOfflinePlayers()).length;
 
-            for(byte index = 0; index < count; ++index) {
+            for(int index = 0; index < count; ++index) {
                 OfflinePlayer all = offlinePlayers[index];
                 if (all.isOnline() && !all.getPlayer().getWorld().getName().equals(player.getWorld().getName())) {
                     event.getRecipients().remove(all);
