@@ -179,4 +179,28 @@ class BeautifulChatTest {
         server.chat("Alexander", "b");
         assertEquals("§c★§6A§el§ae§bx§9a§dn§cd§6e§er§a★§r", alexander.getDisplayName());
     }
+
+    /** The MariaDB that .ci/mariadb starts. */
+    private static Connection mariaDb() throws Exception {
+        return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/srvenient", "srvenient", "srvenient");
+    }
+
+    @Test
+    void mysqlStoresThePickInMariaDbAndChatReadsItBack() throws Exception {
+        try (Connection db = mariaDb()) {
+            db.createStatement().executeUpdate("DROP TABLE IF EXISTS BeautifulChat");
+        }
+        start("enabled: false", "enabled: true", "'localhost'", "'127.0.0.1'", "'beautifulchat'", "'srvenient'",
+                "'root'", "'srvenient'", "password: ''", "password: 'srvenient'");
+        assertTrue(server.consoleMessages().contains("[BeautifulChat] Plugin connected with MySQL!"));
+        server.join("Steve");
+        server.op("Steve");
+        pick("Steve", "chatcolor", 0);
+        try (Connection db = mariaDb(); ResultSet row = db.createStatement().executeQuery("SELECT chatcolor FROM BeautifulChat")) {
+            assertTrue(row.next());
+            assertEquals("RED", row.getString(1));
+        }
+        server.chat("Steve", "hi");
+        assertEquals("§7Steve§r§8: §f§chi", last("Steve"));
+    }
 }

@@ -9,6 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -171,5 +174,32 @@ class BeautifulChatTest {
         assertTrue(steve.messages().isEmpty());
         assertTrue(out.toString().contains("[Steve click] slot 20 cancelled"));
         assertFalse(out.toString().contains("Could not pass event"));
+    }
+
+    @Test
+    void mysqlStoresThePickInMariaDbAndChatReadsItBack() throws Exception {
+        String url = "jdbc:mysql://127.0.0.1:3306/srvenient";
+        try (Connection db = DriverManager.getConnection(url, "srvenient", "srvenient")) {
+            db.createStatement().executeUpdate("DROP TABLE IF EXISTS BeautifulChat");
+        }
+        File root = new File(tmp.toFile(), "mysql");
+        File config = new File(root, "plugins/BeautifulChat/config.yml");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
+                .replace("enabled: false", "enabled: true").replace("'localhost'", "'127.0.0.1'")
+                .replace("'beautifulchat'", "'srvenient'").replace("'root'", "'srvenient'").replace("password: ''", "password: 'srvenient'"));
+        server = new StandInServer(root, new PrintStream(out, true, "UTF-8"));
+        server.load(new File("target/classes"));
+        assertTrue(server.consoleMessages().contains("[BeautifulChat] Plugin connected with MySQL!"));
+        StandInPlayer bob = server.join("Bob");
+        server.perm("Bob", "beautifulchat.chatcolor.aqua");
+        pick("Bob", "chatcolor", 7);
+        try (Connection db = DriverManager.getConnection(url, "srvenient", "srvenient");
+             ResultSet row = db.createStatement().executeQuery("SELECT chatcolor FROM BeautifulChat")) {
+            assertTrue(row.next());
+            assertEquals("&b", row.getString(1));
+        }
+        server.chat("Bob", "hi");
+        assertEquals("\u00a77Bob\u00a7r\u00a78: \u00a7f\u00a7bhi", last(bob.messages()));
     }
 }
