@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only what this project calls.
+package org.bukkit.entity;
+
+public interface Bat extends Entity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only what this project calls.
+package org.bukkit.entity;
+
+public interface FallingBlock extends Entity {
+
+    void setDropItem(boolean drop);
+}
