@@ -217,7 +217,9 @@ public class StandInPlayer extends StandInEntity implements Player {
     }
 
     public void hidePlayer(Player player) {
-        hidden.add(player);
+        if (player != this) {
+            hidden.add(player);
+        }
     }
 
     public void showPlayer(Player player) {

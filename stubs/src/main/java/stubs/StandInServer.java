@@ -384,12 +384,17 @@ public class StandInServer implements Server {
         finishAction();
     }
 
-    /** PlayerToggleFlightEvent; unless cancelled a player allowed to fly toggles flying. */
+    /** PlayerToggleFlightEvent, only for a player allowed to fly; unless cancelled it toggles flying. */
     public void flight(String name) {
         StandInPlayer player = onlinePlayer(name);
+        if (!player.getAllowFlight()) {
+            print("[" + name + " flight] not allowed to fly");
+            finishAction();
+            return;
+        }
         PlayerToggleFlightEvent event = new PlayerToggleFlightEvent(player);
         pluginManager.callEvent(event);
-        if (!event.isCancelled() && player.getAllowFlight()) {
+        if (!event.isCancelled()) {
             player.setFlying(!player.isFlying());
         }
         print("[" + name + " flight] " + (event.isCancelled() ? "cancelled" : "not cancelled"));

@@ -37,9 +37,9 @@ public class Commands implements CommandExecutor {
                         new MOptions(plugin.getFileManager().getMenu().getInt("Menu.Options.Size"), plugin.getFileManager()
                                 .getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.Title"), player), player);
                     } else {
-                        plugin.getFileManager().getLang().parseColor(
+                        player.sendMessage(plugin.getFileManager().getLang().parseColor(
                                 plugin.getFileManager().getLang()
-                                        .getString("Lang.Messages.Not_World").replaceAll("%prefix%", plugin.getPrefix()), player);
+                                        .getString("Lang.Messages.Not_World").replaceAll("%prefix%", plugin.getPrefix()), player));
                     }
                     break;
                 case "help":

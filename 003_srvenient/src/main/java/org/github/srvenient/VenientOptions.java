@@ -17,7 +17,7 @@ import org.github.srvenient.listeners.PlayerJoinListener;
 import org.github.srvenient.listeners.PlayerMoveListener;
 import org.github.srvenient.listeners.PlayerToggleFlightListener;
 import org.github.srvenient.managers.config.FileManager;
-import org.github.srvenient.managers.config.Files;
+import org.github.srvenient.manager.Files;
 import org.github.srvenient.providers.managers.ChatListManager;
 import org.github.srvenient.providers.managers.DoubleJumpListManager;
 import org.github.srvenient.providers.managers.EffectsJoinListManager;

@@ -15,7 +15,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 import org.github.srvenient.VenientOptions;
 import org.github.srvenient.enums.Sounds;
-import org.github.srvenient.lib.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import org.github.srvenient.managers.EffectsJoin;
 
 /**

@@ -5,8 +5,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.github.srvenient.UserProvider;
 import org.github.srvenient.VenientOptions;
-import org.github.srvenient.lib.ItemBuilder;
-import org.github.srvenient.lib.XMaterial;
+import org.github.srvenient.tools.ItemBuilder;
+import com.cryptomorin.xseries.XMaterial;
 import org.github.srvenient.managers.AMenu;
 import org.github.srvenient.providers.EffectsJoinImplementation;
 
