@@ -413,4 +413,37 @@ class VenientOptionsTest {
         assertEquals(Material.REDSTONE, at("Steve", 20));
         assertEquals("§eSHEEPS", server.player("Steve").topInventory().getItem(25).getItemMeta().getDisplayName());
     }
+
+    // ---- MySQL (issue 7), against the MariaDB that .ci/mariadb starts
+
+    @Test
+    void mysqlStoresOptionsInMariaDbAndReadsThemBackOnRejoin() throws Exception {
+        String url = "jdbc:mysql://127.0.0.1:3306/srvenient";
+        try (Connection c = DriverManager.getConnection(url, "srvenient", "srvenient")) {
+            c.createStatement().executeUpdate("DROP TABLE IF EXISTS VenientOptions");
+        }
+        File root = new File(tmp, "mysql");
+        File config = new File(root, "plugins/VenientOptions/config.yml");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
+                .replace("Enabled: false", "Enabled: true").replace("'localhost'", "'127.0.0.1'")
+                .replace("'root'", "'srvenient'").replace("Password: ''", "Password: 'srvenient'").replace("'venientoptions'", "'srvenient'"));
+        server.stop();
+        server = new StandInServer(root, System.out);
+        server.load(new File("target/classes"));
+        op("Steve");
+        server.cmd("Steve", "venientoptions open");
+        server.click("Steve", 11);
+        server.quit("Steve");
+        try (Connection c = DriverManager.getConnection(url, "srvenient", "srvenient");
+             PreparedStatement s = c.prepareStatement("SELECT chat FROM VenientOptions WHERE uuid = ?")) {
+            s.setString(1, uuid("Steve"));
+            ResultSet r = s.executeQuery();
+            assertTrue(r.next());
+            assertEquals("DISABLED", r.getString(1));
+        }
+        server.join("Steve");
+        server.cmd("Steve", "venientoptions open");
+        assertEquals(Material.REDSTONE, at("Steve", 20));
+    }
 }
