@@ -59,6 +59,7 @@ public class StandInMob extends StandInEntity implements Bat, Chicken, Sheep, Fi
 
     public void setFireworkMeta(FireworkMeta meta) {
         fireworkMeta = ((StandInFireworkMeta) meta).copy();
+        server.print("[" + getWorld().getName() + " firework meta] " + fireworkMeta);
     }
 
     public void setPickupDelay(int delay) {
@@ -67,6 +68,12 @@ public class StandInMob extends StandInEntity implements Bat, Chicken, Sheep, Fi
 
     public void setDropItem(boolean drop) {
         dropItem = drop;
+    }
+
+    @Override
+    public void remove() {
+        super.remove();
+        server.print("[" + getWorld().getName() + " remove] " + this);
     }
 
     @Override
