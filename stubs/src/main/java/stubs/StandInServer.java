@@ -401,11 +401,11 @@ public class StandInServer implements Server {
         finishAction();
     }
 
-    /** PlayerMoveEvent with the player on the ground, from and to its location. */
+    /** PlayerMoveEvent with the player on the ground. */
     public void move(String name) {
         StandInPlayer player = onlinePlayer(name);
         player.setOnGround(true);
-        pluginManager.callEvent(new PlayerMoveEvent(player, player.getLocation(), player.getLocation()));
+        pluginManager.callEvent(new PlayerMoveEvent(player));
         finishAction();
     }
 
