@@ -20,10 +20,6 @@ public class StandInConsole implements ConsoleCommandSender {
         return messages;
     }
 
-    public String getName() {
-        return "CONSOLE";
-    }
-
     public void sendMessage(String message) {
         messages.add(message);
         server.print("[console] " + message);
@@ -35,9 +31,5 @@ public class StandInConsole implements ConsoleCommandSender {
 
     public boolean isOp() {
         return true;
-    }
-
-    public void setOp(boolean op) {
-        throw new UnsupportedOperationException("The console is always op");
     }
 }

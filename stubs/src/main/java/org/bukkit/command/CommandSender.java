@@ -3,13 +3,9 @@ package org.bukkit.command;
 
 public interface CommandSender {
 
-    String getName();
-
     void sendMessage(String message);
 
     boolean hasPermission(String name);
 
     boolean isOp();
-
-    void setOp(boolean op);
 }

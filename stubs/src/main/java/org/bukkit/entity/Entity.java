@@ -13,8 +13,6 @@ public interface Entity {
 
     Location getLocation();
 
-    Vector getVelocity();
-
     void setVelocity(Vector velocity);
 
     boolean isOnGround();

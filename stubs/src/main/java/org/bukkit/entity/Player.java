@@ -11,8 +11,6 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
-    String getDisplayName();
-
     void setDisplayName(String name);
 
     void playSound(Location location, Sound sound, float volume, float pitch);
@@ -21,13 +19,9 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     void showPlayer(Player player);
 
-    boolean canSee(Player player);
-
     boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);
-
-    boolean isFlying();
 
     void setFlying(boolean value);
 

@@ -4,9 +4,7 @@ package org.bukkit.event;
 /** Handlers run in this order. */
 public enum EventPriority {
     LOWEST,
-    LOW,
     NORMAL,
-    HIGH,
     HIGHEST,
     MONITOR
 }

@@ -7,8 +7,6 @@ public interface Inventory {
 
     InventoryType getType();
 
-    int getSize();
-
     String getTitle();
 
     ItemStack getItem(int index);

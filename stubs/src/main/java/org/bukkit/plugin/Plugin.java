@@ -16,7 +16,5 @@ public interface Plugin {
 
     boolean isEnabled();
 
-    void onEnable();
-
     void onDisable();
 }

@@ -4,15 +4,12 @@ package org.bukkit.event.inventory;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
-import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /** A click on a slot of the top inventory of an open view. */
 public class InventoryClickEvent extends Event implements Cancellable {
-
-    private static final HandlerList HANDLERS = new HandlerList();
 
     private final InventoryView view;
     private final HumanEntity who;
@@ -59,10 +56,5 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public void setCancelled(boolean cancel) {
         cancelled = cancel;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return HANDLERS;
     }
 }

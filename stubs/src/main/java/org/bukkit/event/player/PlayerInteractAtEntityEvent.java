@@ -4,11 +4,8 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
-import org.bukkit.event.HandlerList;
 
 public class PlayerInteractAtEntityEvent extends PlayerEvent implements Cancellable {
-
-    private static final HandlerList HANDLERS = new HandlerList();
 
     private final Entity clicked;
     private boolean cancelled;
@@ -24,14 +21,5 @@ public class PlayerInteractAtEntityEvent extends PlayerEvent implements Cancella
 
     public boolean isCancelled() {
         return cancelled;
-    }
-
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
-    }
-
-    @Override
-    public HandlerList getHandlers() {
-        return HANDLERS;
     }
 }
