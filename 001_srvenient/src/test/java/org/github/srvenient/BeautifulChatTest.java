@@ -108,6 +108,21 @@ class BeautifulChatTest {
     }
 
     @Test
+    void rainbowChatGoesOnToNameColourAndSymbol() throws Exception {
+        start();
+        StandInPlayer steve = server.join("Steve");
+        server.op("Steve");
+        pick("Steve", "chatcolor", 13);
+        pick("Steve", "namecolor", 0);
+        pick("Steve", "symbols", 0);
+        server.chat("Steve", "second");
+        assertEquals("§7§c★Steve★§r§8: §f§cs§6e§ec§ao§bn§9d", last("Steve"));
+        pick("Steve", "namecolor", 13);
+        server.chat("Steve", "x");
+        assertEquals("§c★§6S§et§ae§bv§9e§d★§r", steve.getDisplayName());
+    }
+
+    @Test
     void perWorldChatKeepsListedWorldsApartPastManyKnownPlayers() throws Exception {
         start("PerWorldChat: []", "PerWorldChat: ['nether']");
         for (int i = 0; i < 130; i++) {

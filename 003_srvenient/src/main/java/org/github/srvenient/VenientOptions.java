@@ -91,6 +91,14 @@ public class VenientOptions extends JavaPlugin {
         }
     }
 
+    @Override
+    public void onDisable() {
+        // dbm is unset while DBManager's constructor disables the plugin for want of a connection.
+        if (dbm != null) {
+            dbm.save();
+        }
+    }
+
     public FileManager getFileManager() {
         return fileManager;
     }

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -412,6 +414,29 @@ class VenientOptionsTest {
         server.cmd("Steve", "venientoptions open");
         assertEquals(Material.REDSTONE, at("Steve", 20));
         assertEquals("§eSHEEPS", server.player("Steve").topInventory().getItem(25).getItemMeta().getDisplayName());
+    }
+
+    @Test
+    void stopSavesOptionsOfPlayersStillOnline() throws Exception {
+        op("Steve");
+        server.cmd("Steve", "venientoptions open");
+        server.click("Steve", 11);
+        server.stop();
+        assertEquals("DISABLED", column("Steve", "chat"));
+    }
+
+    @Test
+    void noConnectionDisablesWithoutError() throws Exception {
+        File config = new File(tmp, "closed/plugins/VenientOptions/config.yml");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
+                .replace("Enabled: false", "Enabled: true").replace("'localhost'", "'127.0.0.1'").replace("Port: 3306", "Port: 1"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        server.stop();
+        server = new StandInServer(new File(tmp, "closed"), new PrintStream(out, true));
+        server.load(new File("target/classes"));
+        assertTrue(out.toString().contains("No database connection detected disabling..."));
+        assertFalse(out.toString().contains("Error occurred"));
     }
 
     // ---- MySQL (issue 7), against the MariaDB that .ci/mariadb starts

@@ -69,17 +69,16 @@ public class AsyncPlayerChatListener implements Listener {
         }
         String msg = event.getMessage();
         if(!chatColorCode.equals("")) {
-            // Rainbow chat returns early, so name colour and symbols are not refreshed for this
-            // message. The display name keeps its value from earlier messages.
+            // Rainbow chat sets the rainbow message, then goes on to the name colour and symbols.
             if(chatColorCode.equals("RAINBOW")) {
                 msg = RainbowColor.createRainbowString(msg);
                 event.setMessage(msg);
-                return;
+            } else {
+                // A code that convertColorCode does not know throws here and aborts the rest of this
+                // handler.
+                msg=ChatColor.translateAlternateColorCodes('&',Objects.requireNonNull(ColorEnum.convertColorCode(chatColorCode))) + msg;
+                event.setMessage(msg);
             }
-            // A code that convertColorCode does not know throws here and aborts the rest of this
-            // handler.
-            msg=ChatColor.translateAlternateColorCodes('&',Objects.requireNonNull(ColorEnum.convertColorCode(chatColorCode))) + msg;
-            event.setMessage(msg);
         }
         if (!plugin.isMysql()) {
             ServerDatabase serverDatabase = new ServerDatabase();
