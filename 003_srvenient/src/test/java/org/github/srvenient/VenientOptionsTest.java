@@ -112,6 +112,24 @@ class VenientOptionsTest {
         }
     }
 
+    /**
+     * Stops the server and starts a new one in tmp/folder, its config.yml the bundled one with MySQL
+     * switched on at 127.0.0.1 and each further pair of texts replaced.
+     */
+    private void restartWithMysql(String folder, PrintStream out, String... replace) throws Exception {
+        String text = java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
+                .replace("Enabled: false", "Enabled: true").replace("'localhost'", "'127.0.0.1'");
+        for (int i = 0; i < replace.length; i += 2) {
+            text = text.replace(replace[i], replace[i + 1]);
+        }
+        File config = new File(tmp, folder + "/plugins/VenientOptions/config.yml");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(config.toPath(), text);
+        server.stop();
+        server = new StandInServer(new File(tmp, folder), out);
+        server.load(new File("target/classes"));
+    }
+
     // ---- issue 5
 
     @Test
@@ -427,14 +445,8 @@ class VenientOptionsTest {
 
     @Test
     void noConnectionDisablesWithoutError() throws Exception {
-        File config = new File(tmp, "closed/plugins/VenientOptions/config.yml");
-        config.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
-                .replace("Enabled: false", "Enabled: true").replace("'localhost'", "'127.0.0.1'").replace("Port: 3306", "Port: 1"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        server.stop();
-        server = new StandInServer(new File(tmp, "closed"), new PrintStream(out, true));
-        server.load(new File("target/classes"));
+        restartWithMysql("closed", new PrintStream(out, true), "Port: 3306", "Port: 1");
         assertTrue(out.toString().contains("No database connection detected disabling..."));
         assertFalse(out.toString().contains("Error occurred"));
     }
@@ -447,15 +459,8 @@ class VenientOptionsTest {
         try (Connection c = DriverManager.getConnection(url, "srvenient", "srvenient")) {
             c.createStatement().executeUpdate("DROP TABLE IF EXISTS VenientOptions");
         }
-        File root = new File(tmp, "mysql");
-        File config = new File(root, "plugins/VenientOptions/config.yml");
-        config.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
-                .replace("Enabled: false", "Enabled: true").replace("'localhost'", "'127.0.0.1'")
-                .replace("'root'", "'srvenient'").replace("Password: ''", "Password: 'srvenient'").replace("'venientoptions'", "'srvenient'"));
-        server.stop();
-        server = new StandInServer(root, System.out);
-        server.load(new File("target/classes"));
+        restartWithMysql("mysql", System.out,
+                "'root'", "'srvenient'", "Password: ''", "Password: 'srvenient'", "'venientoptions'", "'srvenient'");
         op("Steve");
         server.cmd("Steve", "venientoptions open");
         server.click("Steve", 11);
