@@ -17,6 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.util.Vector;
@@ -49,6 +50,7 @@ public class StandInPlayer extends StandInEntity implements Player {
     private boolean allowFlight;
     private boolean flying;
     private boolean onGround = true;
+    private final StandInInventory own = new StandInInventory(InventoryType.PLAYER, 36, "Inventory");
     private StandInInventory top;
     private boolean showTop;
 
@@ -114,6 +116,10 @@ public class StandInPlayer extends StandInEntity implements Player {
 
     public List<String> sounds() {
         return sounds;
+    }
+
+    public StandInInventory ownInventory() {
+        return own;
     }
 
     public Inventory topInventory() {

@@ -26,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
@@ -43,6 +44,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.PluginSetup;
@@ -216,7 +218,17 @@ public class StandInServer implements Server {
                     chat(argument(words, 1, "chat <player> <message>"), argument(words, 2, "chat <player> <message>"));
                     break;
                 case "click":
-                    click(argument(words, 1, "click <player> <slot>"), number(argument(words, 2, "click <player> <slot>")));
+                    if ("outside".equals(argument(words, 2, "click <player> <slot>|outside"))) {
+                        clickOutside(words[1]);
+                    } else {
+                        click(words[1], number(words[2]));
+                    }
+                    break;
+                case "give":
+                    give(argument(words, 1, "give <player> <material>"), argument(words, 2, "give <player> <material>"));
+                    break;
+                case "shift":
+                    shift(argument(words, 1, "shift <player> <slot>"), number(argument(words, 2, "shift <player> <slot>")));
                     break;
                 case "flight":
                     flight(argument(words, 1, "flight <player>"));
@@ -371,17 +383,55 @@ public class StandInServer implements Server {
     public void click(String name, int slot) {
         StandInPlayer player = onlinePlayer(name);
         StandInInventory top = (StandInInventory) player.topInventory();
-        if (top == null) {
-            print("[" + name + " click] no inventory open");
-            return;
-        }
-        if (slot < 0 || slot >= top.getSize()) {
+        if (top != null && (slot < 0 || slot >= top.getSize())) {
             throw new IllegalArgumentException("slot " + slot + " is outside " + top.getTitle());
         }
-        InventoryClickEvent event = new InventoryClickEvent(top, player, slot);
-        pluginManager.callEvent(event);
-        print("[" + name + " click] slot " + slot + (event.isCancelled() ? " cancelled" : " not cancelled"));
+        fireClick(player, top, slot, false);
+    }
+
+    /** InventoryClickEvent outside the window of the open view: no inventory is clicked. */
+    public void clickOutside(String name) {
+        fireClick(onlinePlayer(name), null, -999, false);
+    }
+
+    /** Puts a stack of the material into the first empty slot of the player's own inventory. */
+    public void give(String name, String material) {
+        StandInPlayer player = onlinePlayer(name);
+        int slot = player.ownInventory().putInFirstEmpty(new ItemStack(Material.valueOf(material.toUpperCase())));
+        print("[" + name + " inventory] " + (slot < 0 ? "full" : "slot " + slot + ": " + player.ownInventory().getItem(slot)));
         finishAction();
+    }
+
+    /** A shift-click on a slot of the player's own inventory; unless cancelled, its item moves into the open top inventory. */
+    public void shift(String name, int slot) {
+        StandInPlayer player = onlinePlayer(name);
+        StandInInventory own = player.ownInventory();
+        if (slot < 0 || slot >= own.getSize()) {
+            throw new IllegalArgumentException("slot " + slot + " is outside " + own.getTitle());
+        }
+        InventoryClickEvent event = fireClick(player, own, slot, true);
+        StandInInventory top = (StandInInventory) player.topInventory();
+        if (event != null && !event.isCancelled() && own.getItem(slot) != null && top != null) {
+            int to = top.putInFirstEmpty(own.getItem(slot));
+            if (to >= 0) {
+                own.setItem(slot, null);
+                print("[" + name + " inventory] moved to " + top.getTitle() + " slot " + to);
+            }
+        }
+    }
+
+    private InventoryClickEvent fireClick(StandInPlayer player, StandInInventory clicked, int slot, boolean shift) {
+        StandInInventory top = (StandInInventory) player.topInventory();
+        if (top == null) {
+            print("[" + player.getName() + " click] no inventory open");
+            return null;
+        }
+        InventoryClickEvent event = new InventoryClickEvent(top, player, clicked, slot, shift);
+        pluginManager.callEvent(event);
+        print("[" + player.getName() + " click] " + (clicked == null ? "outside" : (clicked == top ? "" : "own ") + "slot " + slot)
+                + (event.isCancelled() ? " cancelled" : " not cancelled"));
+        finishAction();
+        return event;
     }
 
     /** PlayerToggleFlightEvent, only for a player allowed to fly; unless cancelled it toggles flying. */

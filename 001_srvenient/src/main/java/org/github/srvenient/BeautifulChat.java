@@ -1,6 +1,7 @@
 package org.github.srvenient;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import org.bstats.bukkit.Metrics;
 import org.bstats.charts.SimplePie;
@@ -66,6 +67,20 @@ public class BeautifulChat extends JavaPlugin {
         Metrics metrics = new Metrics(this, pluginId);
 
         metrics.addCustomChart(new SimplePie("chart_id", () -> "BeautifulChat"));
+    }
+
+    /**
+     * Closes the MySQL connection, so that a disable or reload leaves no connection open.
+     */
+    @Override
+    public void onDisable() {
+        if (mySql != null && mySql.getConnection() != null) {
+            try {
+                mySql.getConnection().close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

@@ -1,11 +1,12 @@
 package org.github.srvenient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -26,6 +27,7 @@ class BeautifulChatTest {
     @TempDir
     File dir;
     private StandInServer server;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     /** Starts the plug-in; pairs of texts first replace text in the bundled config.yml. */
     private void start(String... replace) throws Exception {
@@ -38,7 +40,7 @@ class BeautifulChatTest {
             file.getParentFile().mkdirs();
             Files.writeString(file.toPath(), config);
         }
-        server = new StandInServer(dir, new PrintStream(OutputStream.nullOutputStream()));
+        server = new StandInServer(dir, new PrintStream(out, true, "UTF-8"));
         server.load(new File("target/classes"));
     }
 
@@ -168,6 +170,18 @@ class BeautifulChatTest {
         assertEquals(",,", stored());
         pick("Steve", "symbols", 26);
         assertEquals(PREFIX + "§cYou have no symbol to remove.", last("Steve"));
+    }
+
+    @Test
+    void clickOutsideIsLeftAloneAndShiftClickFromOwnInventoryIsCancelled() throws Exception {
+        start();
+        StandInPlayer steve = server.join("Steve");
+        server.give("Steve", "DIAMOND");
+        server.cmd("Steve", "beautifulchat symbols");
+        server.clickOutside("Steve");
+        server.shift("Steve", 0);
+        assertEquals("DIAMOND", steve.ownInventory().getItem(0).getType().name());
+        assertFalse(out.toString().contains("Could not pass event"));
     }
 
     @Test

@@ -44,11 +44,11 @@ public class Commands implements CommandExecutor {
                     new MSymbols(this.plugin.getMenu().getInt("Menus.Symbols.Size"),
                             this.plugin.getMenu().getString("Menus.Symbols.Title", player), player);
                     break;
-                // "reload" saves the config, menu and lang files and sends no confirmation.
+                // "reload" reads the config, menu and lang files again and sends no confirmation.
                 case "reload":
-                    plugin.getConfig().save();
-                    plugin.getMenu().save();
-                    plugin.getLang().save();
+                    plugin.getConfig().reload();
+                    plugin.getMenu().reload();
+                    plugin.getLang().reload();
                     break;
                 default:
                     player.sendMessage("§6§l           [BeautifulChat]");

@@ -146,12 +146,14 @@ class BeautifulChatTest {
     }
 
     @Test
-    void reloadWritesTheThreeFilesBack() {
-        File folder = new File(tmp.toFile(), "plugins/BeautifulChat");
-        List<String> names = List.of("config.yml", "lang.yml", "menu.yml");
-        names.forEach(name -> assertTrue(new File(folder, name).delete()));
+    void reloadReadsTheEditedFiles() throws Exception {
+        Path config = tmp.resolve("plugins/BeautifulChat/config.yml");
+        String edited = java.nio.file.Files.readString(config).replace("'&7%1$s&8: &f%2$s'", "'&a%1$s&8 > &f%2$s'");
+        java.nio.file.Files.writeString(config, edited);
         server.cmd("Steve", "beautifulchat reload");
-        names.forEach(name -> assertTrue(new File(folder, name).length() > 0, name));
+        server.chat("Alex", "hi");
+        assertEquals("\u00a7aAlex\u00a7r\u00a78 > \u00a7fhi", last(steve.messages()));
+        assertEquals(edited, java.nio.file.Files.readString(config));
     }
 
     @Test
@@ -177,19 +179,43 @@ class BeautifulChatTest {
     }
 
     @Test
+    void clickOutsideIsLeftAloneAndShiftClickFromOwnInventoryIsCancelled() {
+        server.give("Steve", "DIAMOND");
+        server.cmd("Steve", "beautifulchat chatcolor");
+        server.clickOutside("Steve");
+        server.shift("Steve", 0);
+        assertEquals(Material.DIAMOND, steve.ownInventory().getItem(0).getType());
+        assertEquals("\u00a78Chat colours", steve.openTitle());
+        assertFalse(out.toString().contains("Could not pass event"));
+    }
+
+    /** Starts again in a fresh folder with MySQL switched on and pointed at the MariaDB account on this port. */
+    private void restartWithMysql(int port) throws Exception {
+        File root = new File(tmp.toFile(), "mysql");
+        File config = new File(root, "plugins/BeautifulChat/config.yml");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
+                .replace("enabled: false", "enabled: true").replace("'localhost'", "'127.0.0.1'").replace("3306", String.valueOf(port))
+                .replace("'beautifulchat'", "'srvenient'").replace("'root'", "'srvenient'").replace("password: ''", "password: 'srvenient'"));
+        server = new StandInServer(root, new PrintStream(out, true, "UTF-8"));
+        server.load(new File("target/classes"));
+    }
+
+    @Test
+    void unreachableMysqlIsReportedAndDisablesThePlugin() throws Exception {
+        restartWithMysql(1);
+        assertTrue(server.consoleMessages().stream().anyMatch(line -> line.startsWith("[BeautifulChat] Error connecting to MYSQL!")));
+        assertFalse(server.plugins().get(0).isEnabled());
+        assertFalse(out.toString().contains("Error occurred"));
+    }
+
+    @Test
     void mysqlStoresThePickInMariaDbAndChatReadsItBack() throws Exception {
         String url = "jdbc:mysql://127.0.0.1:3306/srvenient";
         try (Connection db = DriverManager.getConnection(url, "srvenient", "srvenient")) {
             db.createStatement().executeUpdate("DROP TABLE IF EXISTS BeautifulChat");
         }
-        File root = new File(tmp.toFile(), "mysql");
-        File config = new File(root, "plugins/BeautifulChat/config.yml");
-        config.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(config.toPath(), java.nio.file.Files.readString(new File("target/classes/config.yml").toPath())
-                .replace("enabled: false", "enabled: true").replace("'localhost'", "'127.0.0.1'")
-                .replace("'beautifulchat'", "'srvenient'").replace("'root'", "'srvenient'").replace("password: ''", "password: 'srvenient'"));
-        server = new StandInServer(root, new PrintStream(out, true, "UTF-8"));
-        server.load(new File("target/classes"));
+        restartWithMysql(3306);
         assertTrue(server.consoleMessages().contains("[BeautifulChat] Plugin connected with MySQL!"));
         StandInPlayer bob = server.join("Bob");
         server.perm("Bob", "beautifulchat.chatcolor.aqua");

@@ -55,12 +55,15 @@ public class InventoryClickListener implements Listener {
         Database database = new Database();
         ServerDatabase serverDatabase = new ServerDatabase();
 
-        // Any click in a view whose top inventory is a chest reaches this test. The clicked
-        // inventory must also be a chest, so a click in the player's own inventory in the lower
-        // half of the view fails here and this method does nothing with it.
+        // Any click in a view whose top inventory is a chest reaches this test. A click outside
+        // the window has no clicked inventory and is ignored. The clicked inventory must also be a
+        // chest, so a plain click in the player's own inventory in the lower half of the view
+        // fails here and this method does nothing with it; a shift-click there goes on, so that
+        // it is cancelled below and cannot move the item into the menu.
         if (event.getInventory().getType() == InventoryType.CHEST
                 && event.getView().getTitle() != null
-                && event.getClickedInventory().getType() == InventoryType.CHEST) {
+                && event.getClickedInventory() != null
+                && (event.getClickedInventory().getType() == InventoryType.CHEST || event.isShiftClick())) {
             // The menus are told apart only by title, compared ignoring case. The three configured
             // titles must therefore differ by more than case, or two handlers act on the same
             // click. The title is looked up with the clicking player passed in, so the configured
@@ -816,11 +819,12 @@ public class InventoryClickListener implements Listener {
         Database database = new Database();
         ServerDatabase serverDatabase = new ServerDatabase();
 
-        // The same gate as the chat color handler. A click in the player's own inventory fails the
-        // chest test and is not handled here.
+        // The same gate as the chat color handler. A plain click in the player's own inventory
+        // fails the chest test and is not handled here; a shift-click there is cancelled.
         if (event.getInventory().getType() == InventoryType.CHEST
                 && event.getView().getTitle() != null
-                && event.getClickedInventory().getType() == InventoryType.CHEST) {
+                && event.getClickedInventory() != null
+                && (event.getClickedInventory().getType() == InventoryType.CHEST || event.isShiftClick())) {
             // Matched only by the title under Menus.NameColor.Title, ignoring case. It must differ
             // from the chat color and symbols titles by more than case.
             if (event.getView().getTitle().equalsIgnoreCase(plugin.getMenu().getString("Menus.NameColor.Title", player))) {
@@ -1501,11 +1505,12 @@ public class InventoryClickListener implements Listener {
         Database database = new Database();
         ServerDatabase serverDatabase = new ServerDatabase();
 
-        // Same chest gate as the other menus. Clicks in the player's own inventory are not handled
-        // here.
+        // Same chest gate as the other menus. Plain clicks in the player's own inventory are not
+        // handled here; shift-clicks there are cancelled.
         if (event.getInventory().getType() == InventoryType.CHEST
                 && event.getView().getTitle() != null
-                && event.getClickedInventory().getType() == InventoryType.CHEST) {
+                && event.getClickedInventory() != null
+                && (event.getClickedInventory().getType() == InventoryType.CHEST || event.isShiftClick())) {
             // Matched only by Menus.Symbols.Title, ignoring case. It must differ from the two
             // color menu titles by more than case.
             if (event.getView().getTitle().equalsIgnoreCase(plugin.getMenu().getString("Menus.Symbols.Title", player))) {

@@ -24,8 +24,7 @@ public class Database {
      * told apart from "no row".
      */
     public boolean playerExists(UUID uuid) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet resultSet = statement.executeQuery();
             if (resultSet.next()) {
@@ -42,17 +41,17 @@ public class Database {
     /**
      * Values bind by position: uuid, chatcolor, namecolor, symbols. Nothing checks for an existing
      * row, and the table has no key, so calling this twice stores two rows for one UUID. Errors
-     * are discarded.
+     * are printed.
      */
     public void playerCreate(UUID uuid, String chatColor, String colorName, String symbols) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("INSERT INTO BeautifulChat VALUE (?,?,?,?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("INSERT INTO BeautifulChat VALUE (?,?,?,?)")) {
             statement.setString(1, uuid.toString());
             statement.setString(2, chatColor);
             statement.setString(3, colorName);
             statement.setString(4, symbols);
             statement.executeUpdate();
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
@@ -61,8 +60,7 @@ public class Database {
      * null, not "".
      */
     public String getChatColor(UUID uuid) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet res = statement.executeQuery();
 
@@ -79,18 +77,17 @@ public class Database {
      * Updates every row with this UUID. If none exists nothing changes and no error is raised.
      */
     public void setChatColor(UUID uuid, String colorChat) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("UPDATE BeautifulChat SET chatcolor=? WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("UPDATE BeautifulChat SET chatcolor=? WHERE (UUID=?)")) {
             statement.setString(1, colorChat);
             statement.setString(2, uuid.toString());
             statement.executeUpdate();
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
     public String getNameColor(UUID uuid) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet res = statement.executeQuery();
 
@@ -103,18 +100,17 @@ public class Database {
     }
 
     public void setNameColor(UUID uuid, String colorName) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("UPDATE BeautifulChat SET namecolor=? WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("UPDATE BeautifulChat SET namecolor=? WHERE (UUID=?)")) {
             statement.setString(1, colorName);
             statement.setString(2, uuid.toString());
             statement.executeUpdate();
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
     public String getSymbols(UUID uuid) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("SELECT * FROM BeautifulChat WHERE (UUID=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet res = statement.executeQuery();
 
@@ -127,12 +123,12 @@ public class Database {
     }
 
     public void setSymbols(UUID uuid, String symbols) {
-        try {
-            PreparedStatement statement = plugin.getConnection().prepareStatement("UPDATE BeautifulChat SET symbols=? WHERE (UUID=?)");
+        try (PreparedStatement statement = plugin.getConnection().prepareStatement("UPDATE BeautifulChat SET symbols=? WHERE (UUID=?)")) {
             statement.setString(1, symbols);
             statement.setString(2, uuid.toString());
             statement.executeUpdate();
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 

@@ -2,12 +2,16 @@ package org.github.srvenient.api;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.github.srvenient.BeautifulChat;
 
 /**
- * Opens one JDBC connection in the constructor, then makes sure the table exists.
+ * Opens one JDBC connection in the constructor, then makes sure the table exists. Without a
+ * connection the plugin is disabled.
  */
 public class MySQL {
 
@@ -32,13 +36,16 @@ public class MySQL {
                 }
                 // The URL is exactly host:port/db with no extra parameters.
                 Class.forName("com.mysql.jdbc.Driver");
-                // If the driver or the connect fails, the exception is swallowed without a console
-                // message and connection stays null.
+                // If the driver or the connect fails, the console is told why and the plugin is
+                // disabled, as nothing could be stored.
                 this.connection = DriverManager.getConnection(
                         "jdbc:mysql://" + this.host + ":" + this.port + "/" + this.db, this.user, this.password);
                 Bukkit.getConsoleSender().sendMessage("[BeautifulChat] Plugin connected with MySQL!");
             }
-        } catch (SQLException | ClassNotFoundException ignored) {
+        } catch (SQLException | ClassNotFoundException e) {
+            Bukkit.getConsoleSender().sendMessage("[BeautifulChat] Error connecting to MYSQL! " + e.getMessage());
+            Bukkit.getPluginManager().disablePlugin(JavaPlugin.getPlugin(BeautifulChat.class));
+            return;
         }
         createTable(this.connection);
     }
@@ -48,9 +55,8 @@ public class MySQL {
      * nothing stops duplicate uuid rows.
      */
     private static void createTable(Connection connection) {
-        try {
-            connection.prepareStatement("CREATE TABLE IF NOT EXISTS BeautifulChat (uuid VARCHAR(100), chatcolor VARCHAR(40), namecolor VARCHAR(40), symbols VARCHAR(40))")
-                    .executeUpdate();
+        try (PreparedStatement statement = connection.prepareStatement("CREATE TABLE IF NOT EXISTS BeautifulChat (uuid VARCHAR(100), chatcolor VARCHAR(40), namecolor VARCHAR(40), symbols VARCHAR(40))")) {
+            statement.executeUpdate();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -37,8 +38,8 @@ public class SQLite {
 
         connect();
 
-        try {
-            this.connection.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS BeautifulChat (`uuid` varchar(48), `chatcolor` varchar(48)," +
+        try (Statement statement = this.connection.createStatement()) {
+            statement.executeUpdate("CREATE TABLE IF NOT EXISTS BeautifulChat (`uuid` varchar(48), `chatcolor` varchar(48)," +
                     "`namecolor` varchar(48), `symbols` varchar(48));");
         } catch (SQLException e) {
             e.printStackTrace();

@@ -37,6 +37,14 @@ public class ServerDatabase {
             }
         } catch (SQLException e) {
             return false;
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -44,7 +52,7 @@ public class ServerDatabase {
 
     /**
      * Runs synchronously on the caller's thread. doneNew fires only after a successful insert; on
-     * SQLException no callback runs, so the caller gets no signal. Nothing checks for an existing
+     * SQLException the error is printed and no callback runs. Nothing checks for an existing
      * row.
      */
     public void playerCreate(Callback callback, UUID uuid, String chatColor, String nameColor, String symbols) {
@@ -60,7 +68,8 @@ public class ServerDatabase {
             ps.setString(4, symbols);
             ps.executeUpdate();
             callback.doneNew();
-        } catch (SQLException ignored) {
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
@@ -69,9 +78,8 @@ public class ServerDatabase {
      * SQL NULL.
      */
     public String getChatColor(UUID uuid) {
-        try {
-            Connection connection = this.plugin.getSQLite().getConnection();
-            PreparedStatement statement = connection.prepareStatement("SELECT * FROM BeautifulChat WHERE (uuid=?)");
+        Connection connection = this.plugin.getSQLite().getConnection();
+        try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM BeautifulChat WHERE (uuid=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet res = statement.executeQuery();
 
@@ -84,7 +92,7 @@ public class ServerDatabase {
     }
 
     /**
-     * Failures are swallowed. The statement is always closed in finally. With no matching row the
+     * Failures are printed. The statement is always closed in finally. With no matching row the
      * update changes nothing.
      */
     public void setChatColor(UUID uuid, String chatColor) {
@@ -98,7 +106,7 @@ public class ServerDatabase {
             ps.setString(2, uuid.toString());
             ps.executeUpdate();
         } catch (SQLException e) {
-
+            e.printStackTrace();
         } finally {
             if (ps != null) {
                 try {
@@ -114,9 +122,8 @@ public class ServerDatabase {
      * Same empty and null results as getChatColor, for the namecolor column.
      */
     public String getNameColor(UUID uuid) {
-        try {
-            Connection connection = this.plugin.getSQLite().getConnection();
-            PreparedStatement statement = connection.prepareStatement("SELECT * FROM BeautifulChat WHERE (uuid=?)");
+        Connection connection = this.plugin.getSQLite().getConnection();
+        try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM BeautifulChat WHERE (uuid=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet res = statement.executeQuery();
 
@@ -129,7 +136,7 @@ public class ServerDatabase {
     }
 
     /**
-     * The chatColor argument is written to the namecolor column. Failures are swallowed, as in
+     * The chatColor argument is written to the namecolor column. Failures are printed, as in
      * setChatColor.
      */
     public void setNameColor(UUID uuid, String chatColor) {
@@ -143,6 +150,7 @@ public class ServerDatabase {
             ps.setString(2, uuid.toString());
             ps.executeUpdate();
         } catch (SQLException e) {
+            e.printStackTrace();
         } finally {
             if (ps != null) {
                 try {
@@ -155,9 +163,8 @@ public class ServerDatabase {
     }
 
     public String getSymbols(UUID uuid) {
-        try {
-            Connection connection = this.plugin.getSQLite().getConnection();
-            PreparedStatement statement = connection.prepareStatement("SELECT * FROM BeautifulChat WHERE (uuid=?)");
+        Connection connection = this.plugin.getSQLite().getConnection();
+        try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM BeautifulChat WHERE (uuid=?)")) {
             statement.setString(1, uuid.toString());
             ResultSet res = statement.executeQuery();
 
@@ -170,7 +177,7 @@ public class ServerDatabase {
     }
 
     /**
-     * Writes the symbols column for every row with this UUID. Errors are swallowed and the
+     * Writes the symbols column for every row with this UUID. Errors are printed and the
      * statement is closed in finally.
      */
     public void setSymbols(UUID uuid, String symbol) {
@@ -184,7 +191,7 @@ public class ServerDatabase {
             ps.setString(2, uuid.toString());
             ps.executeUpdate();
         } catch (SQLException e) {
-
+            e.printStackTrace();
         } finally {
             if (ps != null) {
                 try {

@@ -60,10 +60,11 @@ public class InventoryClickListener implements Listener {
         if (event.getInventory().getType() == InventoryType.CHEST) {
             // Guards the title comparison below against a view that has no title.
             if (event.getView().getTitle() != null) {
-                // The clicked inventory itself must also be a chest. A click whose clicked
-                // inventory is of another type falls outside this handler entirely and is not
-                // cancelled by it.
-                if (event.getClickedInventory().getType() == InventoryType.CHEST) {
+                // The clicked inventory itself must also be a chest. A click outside the window
+                // (no clicked inventory) or a plain click in an inventory of another type falls
+                // outside this handler entirely and is not cancelled by it; a shift-click there
+                // goes on and is cancelled, so it cannot move the item into the menu.
+                if (event.getClickedInventory() != null && (event.getClickedInventory().getType() == InventoryType.CHEST || event.isShiftClick())) {
                     // The menu is recognised only by its title, compared ignoring case with
                     // Menus.ChatColor.Title as returned for this player. Any other chest view
                     // whose title matches is treated as this menu.
@@ -177,7 +178,7 @@ public class InventoryClickListener implements Listener {
                                     // op, beautifulchat.chatcolor.gold or the chat-colour admin
                                     // node; a denied click still closes the menu.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.gold") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "GOLD"));
                                     } else {
                                         // Chooses the store for the gold check the same way as for
                                         // every other colour.
@@ -229,7 +230,7 @@ public class InventoryClickListener implements Listener {
                                     // Yellow entry, slot Menus.ChatColor.YELLOW.slotItem. Access
                                     // needs op, beautifulchat.chatcolor.yellow or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.yellow") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "YELLOW"));
                                     } else {
                                         // Local store versus Database for the yellow check.
                                         if (!plugin.isMysql()) {
@@ -280,7 +281,7 @@ public class InventoryClickListener implements Listener {
                                     // Green entry, slot Menus.ChatColor.GREEN.slotItem. Access
                                     // needs op, beautifulchat.chatcolor.green or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.green") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "GREEN"));
                                     } else {
                                         // Store choice for green.
                                         if (!plugin.isMysql()) {
@@ -328,7 +329,7 @@ public class InventoryClickListener implements Listener {
                                     // Blue entry, slot Menus.ChatColor.BLUE.slotItem. Access needs
                                     // op, beautifulchat.chatcolor.blue or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.blue") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "BLUE"));
                                     } else {
                                         // Store choice for blue.
                                         if (!plugin.isMysql()) {
@@ -376,7 +377,7 @@ public class InventoryClickListener implements Listener {
                                     // Access needs op, beautifulchat.chatcolor.dark_aqua or the
                                     // admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.dark_aqua") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_AQUA"));
                                     } else {
                                         // Store choice for dark aqua.
                                         if (!plugin.isMysql()) {
@@ -423,7 +424,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.ChatColor.LIGHT_PURPLE.slotItem. Access needs op,
                                     // beautifulchat.chatcolor.light_purple or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.light_purple") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "LIGHT_PURPLE"));
                                     } else {
                                         // Store choice for light purple.
                                         if (!plugin.isMysql()) {
@@ -472,7 +473,7 @@ public class InventoryClickListener implements Listener {
                                     // Aqua entry, slot Menus.ChatColor.AQUA.slotItem. Access needs
                                     // op, beautifulchat.chatcolor.aqua or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.aqua") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "AQUA"));
                                     } else {
                                         // Store choice for aqua.
                                         if (!plugin.isMysql()) {
@@ -519,7 +520,7 @@ public class InventoryClickListener implements Listener {
                                     // Access needs op, beautifulchat.chatcolor.dark_red or the
                                     // admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.dark_red") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_RED"));
                                     } else {
                                         // Store choice for dark red.
                                         if (!plugin.isMysql()) {
@@ -566,7 +567,7 @@ public class InventoryClickListener implements Listener {
                                     // Access needs op, beautifulchat.chatcolor.dark_green or the
                                     // admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.dark_green") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_GREEN"));
                                     } else {
                                         // Store choice for dark green.
                                         if (!plugin.isMysql()) {
@@ -613,7 +614,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.ChatColor.DARK_PURPLE.slotItem. Access needs op,
                                     // beautifulchat.chatcolor.dark_purple or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.dark_purple") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_PURPLE"));
                                     } else {
                                         // Store choice for dark purple.
                                         if (!plugin.isMysql()) {
@@ -660,7 +661,7 @@ public class InventoryClickListener implements Listener {
                                     // Gray entry, slot Menus.ChatColor.GRAY.slotItem. Access needs
                                     // op, beautifulchat.chatcolor.gray or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.gray") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "GRAY"));
                                     } else {
                                         // Store choice for gray.
                                         if (!plugin.isMysql()) {
@@ -706,7 +707,7 @@ public class InventoryClickListener implements Listener {
                                     // Black entry, slot Menus.ChatColor.BLACK.slotItem. Access
                                     // needs op, beautifulchat.chatcolor.black or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.chatcolor.black") && !player.hasPermission("beautifulchat.chatcolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "BLACK"));
                                     } else {
                                         // Store choice for black.
                                         if (!plugin.isMysql()) {
@@ -811,8 +812,8 @@ public class InventoryClickListener implements Listener {
             // Guards the title comparison against a missing title.
             if (event.getView().getTitle() != null) {
                 // The clicked inventory must be a chest too; any other clicked inventory is
-                // ignored here and not cancelled.
-                if (event.getClickedInventory().getType() == InventoryType.CHEST) {
+                // ignored here and not cancelled, unless the click is a shift-click.
+                if (event.getClickedInventory() != null && (event.getClickedInventory().getType() == InventoryType.CHEST || event.isShiftClick())) {
                     // Recognised only by title, compared ignoring case with Menus.NameColor.Title
                     // for this player.
                     if (event.getView().getTitle().equalsIgnoreCase(plugin.getMenu().getString("Menus.NameColor.Title", player))) {
@@ -896,7 +897,7 @@ public class InventoryClickListener implements Listener {
                                     // needs op, beautifulchat.namecolor.gold or the name-colour
                                     // admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.gold") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "GOLD"));
                                     } else {
                                         // Store choice for the gold name colour.
                                         if (!plugin.isMysql()) {
@@ -943,7 +944,7 @@ public class InventoryClickListener implements Listener {
                                     // Access needs op, beautifulchat.namecolor.yellow or the admin
                                     // node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.yellow") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "YELLOW"));
                                     } else {
 
                                         // Store choice for yellow.
@@ -992,7 +993,7 @@ public class InventoryClickListener implements Listener {
                                     // Access needs op, beautifulchat.namecolor.green or the admin
                                     // node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.green") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "GREEN"));
                                     } else {
                                         // Store choice for green.
                                         if (!plugin.isMysql()) {
@@ -1038,7 +1039,7 @@ public class InventoryClickListener implements Listener {
                                     // Blue name colour, slot Menus.NameColor.BLUE.slotItem. Access
                                     // needs op, beautifulchat.namecolor.blue or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.blue") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "BLUE"));
                                     } else {
                                         // Store choice for blue.
                                         if (!plugin.isMysql()) {
@@ -1085,7 +1086,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.NameColor.DARK_AQUA.slotItem. Access needs op,
                                     // beautifulchat.namecolor.dark_aqua or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.dark_aqua") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_AQUA"));
                                     } else {
                                         // Store choice for dark aqua.
                                         if (!plugin.isMysql()) {
@@ -1135,7 +1136,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.NameColor.LIGHT_PURPLE.slotItem. Access needs op,
                                     // beautifulchat.namecolor.light_purple or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.light_purple") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "LIGHT_PURPLE"));
                                     } else {
                                         // Store choice for light purple.
                                         if (!plugin.isMysql()) {
@@ -1186,7 +1187,7 @@ public class InventoryClickListener implements Listener {
                                     // Aqua name colour, slot Menus.NameColor.AQUA.slotItem. Access
                                     // needs op, beautifulchat.namecolor.aqua or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.aqua") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "AQUA"));
                                     } else {
                                         // Store choice for aqua.
                                         if (!plugin.isMysql()) {
@@ -1237,7 +1238,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.NameColor.DARK_RED.slotItem. Access needs op,
                                     // beautifulchat.namecolor.dark_red or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.dark_red") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_RED"));
                                     } else {
                                         // Store choice for dark red.
                                         if (!plugin.isMysql()) {
@@ -1290,7 +1291,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.NameColor.DARK_GREEN.slotItem. Access needs op,
                                     // beautifulchat.namecolor.dark_green or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.dark_green") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_GREEN"));
                                     } else {
                                         // Store choice for dark green.
                                         if (!plugin.isMysql()) {
@@ -1342,7 +1343,7 @@ public class InventoryClickListener implements Listener {
                                     // Menus.NameColor.DARK_PURPLE.slotItem. Access needs op,
                                     // beautifulchat.namecolor.dark_purple or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.dark_purple") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "DARK_PURPLE"));
                                     } else {
                                         // Store choice for dark purple.
                                         if (!plugin.isMysql()) {
@@ -1393,7 +1394,7 @@ public class InventoryClickListener implements Listener {
                                     // Gray name colour, slot Menus.NameColor.GRAY.slotItem. Access
                                     // needs op, beautifulchat.namecolor.gray or the admin node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.gray") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "GRAY"));
                                     } else {
                                         // Store choice for gray.
                                         if (!plugin.isMysql()) {
@@ -1444,7 +1445,7 @@ public class InventoryClickListener implements Listener {
                                     // Access needs op, beautifulchat.namecolor.black or the admin
                                     // node.
                                     if (!player.isOp() && !player.hasPermission("beautifulchat.namecolor.black") && !player.hasPermission("beautifulchat.namecolor.admin")) {
-                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "RED"));
+                                        player.sendMessage(plugin.getLang().getString("Messages.No_Permissions", player).replaceAll("%prefix%", plugin.getPrefix()).replace("%color%", "BLACK"));
                                     } else {
                                         // Store choice for black.
                                         if (!plugin.isMysql()) {
@@ -1551,9 +1552,9 @@ public class InventoryClickListener implements Listener {
         if (event.getInventory().getType() == InventoryType.CHEST) {
             // Guards the title comparison against a missing title.
             if (event.getView().getTitle() != null) {
-                // The clicked inventory must be a chest as well; other clicks are not touched or
-                // cancelled here.
-                if (event.getClickedInventory().getType() == InventoryType.CHEST) {
+                // The clicked inventory must be a chest as well; other clicks, but for shift-clicks,
+                // are not touched or cancelled here.
+                if (event.getClickedInventory() != null && (event.getClickedInventory().getType() == InventoryType.CHEST || event.isShiftClick())) {
                     // Recognised only by title, compared ignoring case with Menus.Symbols.Title
                     // for this player.
                     if (event.getView().getTitle().equalsIgnoreCase(plugin.getMenu().getString("Menus.Symbols.Title", player))) {

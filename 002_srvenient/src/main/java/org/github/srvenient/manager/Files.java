@@ -41,6 +41,15 @@ public class Files extends YamlConfiguration {
         return ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(player, value));
     }
 
+    /** Reads the file again, so edits made to it since the last load take effect. */
+    public void reload() {
+        try {
+            load(this.file);
+        } catch (IOException | InvalidConfigurationException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void save() {
         try {
             save(this.file);

@@ -8,18 +8,22 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the top inventory of an open view. */
+/** A click on a slot of an open view: in its top inventory, in the player's own, or outside the window (no inventory). */
 public class InventoryClickEvent extends Event implements Cancellable {
 
     private final InventoryView view;
     private final HumanEntity who;
+    private final Inventory clicked;
     private final int slot;
+    private final boolean shift;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, HumanEntity who, int slot) {
+    public InventoryClickEvent(InventoryView view, HumanEntity who, Inventory clicked, int slot, boolean shift) {
         this.view = view;
         this.who = who;
+        this.clicked = clicked;
         this.slot = slot;
+        this.shift = shift;
     }
 
     public HumanEntity getWhoClicked() {
@@ -35,15 +39,19 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public Inventory getClickedInventory() {
-        return view.getTopInventory();
+        return clicked;
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        return clicked == null ? null : clicked.getItem(slot);
     }
 
     public int getSlot() {
         return slot;
+    }
+
+    public boolean isShiftClick() {
+        return shift;
     }
 
     public InventoryType.SlotType getSlotType() {

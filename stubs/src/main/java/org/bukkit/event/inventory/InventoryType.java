@@ -2,7 +2,8 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryType {
-    CHEST;
+    CHEST,
+    PLAYER;
 
     public enum SlotType {
         CONTAINER
