@@ -343,6 +343,13 @@ class VenientOptionsTest {
         }
         assertTrue(spawned("NOTES", EntityType.DROPPED_ITEM).get(0).toString().contains("RECORD"));
         assertTrue(server.getWorld("BATS").sounds().contains("FIREWORK_BLAST2"));
+        store("Leaver", "effectJoin", "VULCANWOOL");
+        server.join("Leaver", "VULCANWOOL");
+        server.waitTicks(15);
+        server.quit("Leaver");
+        server.waitTicks(100);
+        assertEquals(7, spawned("VULCANWOOL", EntityType.FALLING_BLOCK).size());
+        assertTrue(spawned("VULCANWOOL", EntityType.FALLING_BLOCK).stream().allMatch(Entity::isDead));
     }
 
     @Test

@@ -35,12 +35,11 @@ public class AsyncPlayerChatListener implements Listener {
 
             if (userProvider.getTypeState().equals(TypeEnum.DISABLED)) {
                 event.setCancelled(true);
-                // replaceAll treats the prefix as a regex replacement, so a $ or backslash in it
-                // is interpreted rather than copied.
+                // The prefix is copied as it is, so a $ or backslash in it stays plain text.
                 player.sendMessage(plugin.getFileManager().getLang().
                         parseColor(plugin.getFileManager().getLang()
                                 .getString("Lang.Messages.Chat.Disable.You_Cant_Send_Messages")
-                                .replaceAll("%prefix%", plugin.getPrefix()), player));
+                                .replace("%prefix%", plugin.getPrefix()), player));
             } else {
 
                 // Every online player needs a chat provider entry because the result is

@@ -53,8 +53,12 @@ public class VulcanWoolEffect extends EffectsJoin {
                     @SuppressWarnings("deprecation")
                     public void run() {
 
+                        // A player who left or changed world takes the block in flight with them, so it
+                        // does not land and stay.
                         if (!check(player, world)) {
+                            this.fallingBlock.remove();
                             this.cancel();
+                            return;
                         }
 
                         // t is still 5 only on the first run, so the pop sound plays once per
