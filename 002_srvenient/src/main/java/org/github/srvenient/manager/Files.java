@@ -23,11 +23,7 @@ public class Files extends YamlConfiguration {
         if (!this.file.exists()) {
             plugin.saveResource(name + ".yml", false);
         }
-        try {
-            load(this.file);
-        } catch (IOException | InvalidConfigurationException e) {
-            e.printStackTrace();
-        }
+        reload();
     }
 
     /**
@@ -41,7 +37,7 @@ public class Files extends YamlConfiguration {
         return ChatColor.translateAlternateColorCodes('&', PlaceholderAPI.setPlaceholders(player, value));
     }
 
-    /** Reads the file again, so edits made to it since the last load take effect. */
+    /** Reads the file, again on a reload, so edits made to it since the last load take effect. */
     public void reload() {
         try {
             load(this.file);
