@@ -17,7 +17,7 @@ public class Database {
     /**
      * Resolved through JavaPlugin.getPlugin when the instance is created.
      */
-    public BeautifulChat plugin = (BeautifulChat) JavaPlugin.getPlugin(BeautifulChat.class);
+    public BeautifulChat plugin = JavaPlugin.getPlugin(BeautifulChat.class);
 
     /**
      * Returns true if at least one row matches. A SQL error also returns false, so it cannot be

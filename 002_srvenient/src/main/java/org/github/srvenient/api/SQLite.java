@@ -18,7 +18,7 @@ import org.github.srvenient.BeautifulChat;
 public class SQLite {
 
     private Connection connection;
-    private BeautifulChat plugin = (BeautifulChat) JavaPlugin.getPlugin(BeautifulChat.class);
+    private BeautifulChat plugin = JavaPlugin.getPlugin(BeautifulChat.class);
     /**
      * Field initializers run in order, so plugin must be assigned above this line before
      * getDataFolder is called.

@@ -16,7 +16,7 @@ import org.github.srvenient.BeautifulChat;
  */
 public class ServerDatabase {
 
-    public BeautifulChat plugin = (BeautifulChat) JavaPlugin.getPlugin(BeautifulChat.class);
+    public BeautifulChat plugin = JavaPlugin.getPlugin(BeautifulChat.class);
 
 
     /**
@@ -136,17 +136,16 @@ public class ServerDatabase {
     }
 
     /**
-     * The chatColor argument is written to the namecolor column. Failures are printed, as in
-     * setChatColor.
+     * Failures are printed, as in setChatColor.
      */
-    public void setNameColor(UUID uuid, String chatColor) {
+    public void setNameColor(UUID uuid, String nameColor) {
         Connection connection = this.plugin.getSQLite().getConnection();
         String updateQuery = "UPDATE BeautifulChat SET namecolor = ? WHERE uuid = ?";
         PreparedStatement ps = null;
 
         try {
             ps = connection.prepareStatement(updateQuery);
-            ps.setString(1, chatColor);
+            ps.setString(1, nameColor);
             ps.setString(2, uuid.toString());
             ps.executeUpdate();
         } catch (SQLException e) {

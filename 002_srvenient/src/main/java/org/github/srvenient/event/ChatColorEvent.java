@@ -6,7 +6,7 @@ import org.bukkit.event.HandlerList;
 
 public class ChatColorEvent extends Event {
 
-    public static HandlerList handlers2 = new HandlerList();
+    public static HandlerList handlers = new HandlerList();
     private final Player player;
     private final String color;
 
@@ -16,7 +16,7 @@ public class ChatColorEvent extends Event {
     }
 
     public HandlerList getHandlers() {
-        return handlers2;
+        return handlers;
     }
 
     /**
@@ -24,7 +24,7 @@ public class ChatColorEvent extends Event {
      * the same list as getHandlers().
      */
     public static HandlerList getHandlerList() {
-        return handlers2;
+        return handlers;
     }
 
     public Player getPlayer() {

@@ -176,15 +176,15 @@ public class AsyncPlayerChatListener implements Listener {
         } else {
             // If the sender's world is not restricted, iterate over all restricted worlds and remove all players
             // in those worlds from the recipients.
-            for (String worlds : plugin.getConfig().getStringList("Settings.PerWorldChat")) {
+            for (String worldName : plugin.getConfig().getStringList("Settings.PerWorldChat")) {
                 // Listed names with no loaded world are skipped. Together with the branch above,
                 // listed worlds neither hear chat from outside nor are heard outside.
-                World world = Bukkit.getWorld(worlds);
+                World world = Bukkit.getWorld(worldName);
                 if (world == null) {
                     continue;
                 }
-                for (Player ok : world.getPlayers()) {
-                    event.getRecipients().remove(ok);
+                for (Player worldPlayer : world.getPlayers()) {
+                    event.getRecipients().remove(worldPlayer);
                 }
             }
         }

@@ -28,10 +28,10 @@ public class MChatColor extends AMenu {
 
         // XMaterial.valueOf needs the exact constant name; an unknown or missing name throws and
         // stops every button after this one. The name is resolved twice, once for the material and
-        // once for the legacy data value, which is narrowed to short for ItemBuilder.
+        // once for the legacy data value, which ItemBuilder takes as a short.
         ItemStack red = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RED.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.RED.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RED.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RED.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.RED.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.RED.loreItem", player));
         // The slot must be below the menu size. When two entries share a slot, only the later one
@@ -41,91 +41,91 @@ public class MChatColor extends AMenu {
         // Each colour below repeats the RED pattern with its own config key.
         ItemStack gold = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GOLD.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.GOLD.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GOLD.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GOLD.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.GOLD.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.GOLD.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.GOLD.slotItem"), gold);
 
         ItemStack yellow = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.YELLOW.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.YELLOW.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.YELLOW.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.YELLOW.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.YELLOW.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.YELLOW.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.YELLOW.slotItem"), yellow);
 
         ItemStack green = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GREEN.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.GREEN.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GREEN.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GREEN.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.GREEN.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.GREEN.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.GREEN.slotItem"), green);
 
         ItemStack blue = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.BLUE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.BLUE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.BLUE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.BLUE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.BLUE.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.BLUE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.BLUE.slotItem"), blue);
 
         ItemStack darkaqua = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_AQUA.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.DARK_AQUA.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_AQUA.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_AQUA.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_AQUA.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_AQUA.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.DARK_AQUA.slotItem"), darkaqua);
 
         ItemStack lightpurple = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.LIGHT_PURPLE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.LIGHT_PURPLE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.LIGHT_PURPLE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.LIGHT_PURPLE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.LIGHT_PURPLE.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.LIGHT_PURPLE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.LIGHT_PURPLE.slotItem"), lightpurple);
 
         ItemStack aqua = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.AQUA.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.AQUA.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.AQUA.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.AQUA.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.AQUA.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.AQUA.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.AQUA.slotItem"), aqua);
 
         ItemStack darkRED = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_RED.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.DARK_RED.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_RED.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_RED.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_RED.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_RED.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.DARK_RED.slotItem"), darkRED);
 
         ItemStack darkGREEN = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_GREEN.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.DARK_GREEN.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_GREEN.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_GREEN.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_GREEN.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_GREEN.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.DARK_GREEN.slotItem"), darkGREEN);
 
         ItemStack darkpurple = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_PURPLE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.DARK_PURPLE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_PURPLE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.DARK_PURPLE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_PURPLE.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.DARK_PURPLE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.DARK_PURPLE.slotItem"), darkpurple);
 
         ItemStack gray = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GRAY.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.GRAY.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GRAY.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.GRAY.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.GRAY.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.GRAY.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.GRAY.slotItem"), gray);
 
         ItemStack black = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.BLACK.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.BLACK.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.BLACK.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.BLACK.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.BLACK.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.BLACK.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.BLACK.slotItem"), black);
 
         ItemStack rainbow = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RAINBOW.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.RAINBOW.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RAINBOW.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RAINBOW.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.RAINBOW.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.RAINBOW.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.RAINBOW.slotItem"), rainbow);
@@ -133,7 +133,7 @@ public class MChatColor extends AMenu {
         // RESET is placed last, so it wins any slot it shares with another entry.
         ItemStack reset = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RESET.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.ChatColor.RESET.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RESET.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.ChatColor.RESET.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.ChatColor.RESET.nameItem", player),
                 plugin.getMenu().getString("Menus.ChatColor.RESET.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.ChatColor.RESET.slotItem"), reset);

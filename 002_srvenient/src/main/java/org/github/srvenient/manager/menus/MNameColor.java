@@ -36,7 +36,7 @@ public class MNameColor extends AMenu {
         //Const Red
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RED.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.RED.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RED.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RED.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.RED.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.RED.loreItem", player));
         // Each entry needs materialItem, amountItem, nameItem, loreItem and slotItem. materialItem
@@ -49,7 +49,7 @@ public class MNameColor extends AMenu {
         //Const Gold
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GOLD.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.GOLD.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GOLD.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GOLD.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.GOLD.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.GOLD.loreItem", player));
         // setItem replaces whatever is already in the slot. If two entries share a slotItem, only
@@ -59,7 +59,7 @@ public class MNameColor extends AMenu {
         //Const Yellow
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.YELLOW.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.YELLOW.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.YELLOW.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.YELLOW.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.YELLOW.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.YELLOW.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.YELLOW.slotItem"), itemStack);
@@ -67,7 +67,7 @@ public class MNameColor extends AMenu {
         //Const Green
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GREEN.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.GREEN.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GREEN.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GREEN.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.GREEN.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.GREEN.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.GREEN.slotItem"), itemStack);
@@ -75,7 +75,7 @@ public class MNameColor extends AMenu {
         //Const Blue
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.BLUE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.BLUE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.BLUE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.BLUE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.BLUE.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.BLUE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.BLUE.slotItem"), itemStack);
@@ -83,7 +83,7 @@ public class MNameColor extends AMenu {
         //Const Dark Aqua
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_AQUA.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.DARK_AQUA.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_AQUA.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_AQUA.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.DARK_AQUA.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.DARK_AQUA.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.DARK_AQUA.slotItem"), itemStack);
@@ -91,7 +91,7 @@ public class MNameColor extends AMenu {
         //Const Light Purple
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.LIGHT_PURPLE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.LIGHT_PURPLE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.LIGHT_PURPLE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.LIGHT_PURPLE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.LIGHT_PURPLE.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.LIGHT_PURPLE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.LIGHT_PURPLE.slotItem"), itemStack);
@@ -99,7 +99,7 @@ public class MNameColor extends AMenu {
         //Const Aqua
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.AQUA.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.AQUA.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.AQUA.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.AQUA.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.AQUA.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.AQUA.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.AQUA.slotItem"), itemStack);
@@ -107,7 +107,7 @@ public class MNameColor extends AMenu {
         //Const Dark Red
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_RED.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.DARK_RED.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_RED.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_RED.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.DARK_RED.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.DARK_RED.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.DARK_RED.slotItem"), itemStack);
@@ -115,7 +115,7 @@ public class MNameColor extends AMenu {
         //Const Dark Green
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_GREEN.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.DARK_GREEN.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_GREEN.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_GREEN.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.DARK_GREEN.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.DARK_GREEN.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.DARK_GREEN.slotItem"), itemStack);
@@ -123,7 +123,7 @@ public class MNameColor extends AMenu {
         //Const Dark Purple
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_PURPLE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.DARK_PURPLE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_PURPLE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.DARK_PURPLE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.DARK_PURPLE.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.DARK_PURPLE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.DARK_PURPLE.slotItem"), itemStack);
@@ -131,7 +131,7 @@ public class MNameColor extends AMenu {
         //Const Gray
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GRAY.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.GRAY.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GRAY.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.GRAY.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.GRAY.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.GRAY.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.GRAY.slotItem"), itemStack);
@@ -139,7 +139,7 @@ public class MNameColor extends AMenu {
         //Const Black
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.BLACK.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.BLACK.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.BLACK.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.BLACK.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.BLACK.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.BLACK.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.NameColor.BLACK.slotItem"), itemStack);
@@ -147,7 +147,7 @@ public class MNameColor extends AMenu {
         //Const Rainbow
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RAINBOW.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.RAINBOW.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RAINBOW.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RAINBOW.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.RAINBOW.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.RAINBOW.loreItem", player));
         // RAINBOW is read and placed exactly like the single colours. Nothing in this menu treats
@@ -157,7 +157,7 @@ public class MNameColor extends AMenu {
         //Const Reset
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RESET.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.NameColor.RESET.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RESET.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.NameColor.RESET.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.NameColor.RESET.nameItem", player),
                 plugin.getMenu().getString("Menus.NameColor.RESET.loreItem", player));
         // RESET is placed last. If its slotItem collides with any colour entry, the reset item is

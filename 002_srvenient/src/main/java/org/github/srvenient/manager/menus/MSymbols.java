@@ -36,7 +36,7 @@ public class MSymbols extends AMenu {
         //Const Star
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.STAR.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.STAR.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.STAR.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.STAR.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.STAR.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.STAR.loreItem", player));
         // materialItem must name an XMaterial constant exactly, including case. Enum.valueOf
@@ -49,7 +49,7 @@ public class MSymbols extends AMenu {
         //Const Flower
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.FLOWER.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.FLOWER.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.FLOWER.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.FLOWER.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.FLOWER.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.FLOWER.loreItem", player));
         // A later setItem on the same slot replaces the earlier item. Duplicate slotItem values
@@ -59,7 +59,7 @@ public class MSymbols extends AMenu {
         //Const Cloud
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.CLOUD.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.CLOUD.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.CLOUD.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.CLOUD.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.CLOUD.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.CLOUD.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.CLOUD.slotItem"), itemStack);
@@ -67,7 +67,7 @@ public class MSymbols extends AMenu {
         //Const Sun
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.SUN.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.SUN.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.SUN.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.SUN.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.SUN.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.SUN.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.SUN.slotItem"), itemStack);
@@ -75,7 +75,7 @@ public class MSymbols extends AMenu {
         //Const Horse
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.HORSE.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.HORSE.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.HORSE.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.HORSE.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.HORSE.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.HORSE.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.HORSE.slotItem"), itemStack);
@@ -83,7 +83,7 @@ public class MSymbols extends AMenu {
         //Const Avion
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.AVION.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.AVION.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.AVION.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.AVION.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.AVION.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.AVION.loreItem", player));
         // AVION is used as the config key just as written. The section name in the configuration
@@ -93,7 +93,7 @@ public class MSymbols extends AMenu {
         //Const Cool
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.COOL.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.COOL.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.COOL.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.COOL.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.COOL.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.COOL.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.COOL.slotItem"), itemStack);
@@ -101,7 +101,7 @@ public class MSymbols extends AMenu {
         //Const Point
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.POINT.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.POINT.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.POINT.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.POINT.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.POINT.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.POINT.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.POINT.slotItem"), itemStack);
@@ -109,7 +109,7 @@ public class MSymbols extends AMenu {
         //Const Heart
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.HEART.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.HEART.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.HEART.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.HEART.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.HEART.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.HEART.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.HEART.slotItem"), itemStack);
@@ -117,7 +117,7 @@ public class MSymbols extends AMenu {
         //Const Java
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.JAVA.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.JAVA.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.JAVA.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.JAVA.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.JAVA.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.JAVA.loreItem", player));
         // JAVA is likewise the literal section name looked up, so renaming it here requires the
@@ -127,7 +127,7 @@ public class MSymbols extends AMenu {
         //Const Umbrella
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.UMBRELLA.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.UMBRELLA.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.UMBRELLA.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.UMBRELLA.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.UMBRELLA.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.UMBRELLA.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.UMBRELLA.slotItem"), itemStack);
@@ -135,7 +135,7 @@ public class MSymbols extends AMenu {
         //Const Pencil
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.PENCIL.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.PENCIL.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.PENCIL.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.PENCIL.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.PENCIL.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.PENCIL.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.PENCIL.slotItem"), itemStack);
@@ -143,7 +143,7 @@ public class MSymbols extends AMenu {
         //Const Scissors
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.SCISSORS.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.SCISSORS.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.SCISSORS.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.SCISSORS.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.SCISSORS.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.SCISSORS.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.SCISSORS.slotItem"), itemStack);
@@ -151,7 +151,7 @@ public class MSymbols extends AMenu {
         //Const Clover
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.CLOVER.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.CLOVER.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.CLOVER.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.CLOVER.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.CLOVER.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.CLOVER.loreItem", player));
         getInventory().setItem(plugin.getMenu().getInt("Menus.Symbols.CLOVER.slotItem"), itemStack);
@@ -159,7 +159,7 @@ public class MSymbols extends AMenu {
         //Const Reset
         itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.RESET.materialItem")).parseMaterial(),
                 plugin.getMenu().getInt("Menus.Symbols.RESET.amountItem"),
-                (short) XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.RESET.materialItem")).getData(),
+                XMaterial.valueOf(plugin.getMenu().getString("Menus.Symbols.RESET.materialItem")).getData(),
                 plugin.getMenu().getString("Menus.Symbols.RESET.nameItem", player),
                 plugin.getMenu().getString("Menus.Symbols.RESET.loreItem", player));
         // RESET is written last and therefore keeps any slot it shares with a symbol entry.
