@@ -99,7 +99,7 @@ public class AsyncPlayerChatListener implements Listener {
             if(nameColorCode.equals("RAINBOW")) {
                 if(!symbol.equals("")) {
                     // The symbol wraps the name on both sides and is coloured with it.
-                    name = RainbowColor.createRainbowString(SymbolsEnum.convertSymbols(symbol)+""+name+""+SymbolsEnum.convertSymbols(symbol));
+                    name = RainbowColor.createRainbowString(SymbolsEnum.convertSymbols(symbol)+name+SymbolsEnum.convertSymbols(symbol));
                     // RESET stops the name colour from running into the message text.
                     player.setDisplayName(name+ChatColor.RESET);
                     return;
@@ -109,7 +109,7 @@ public class AsyncPlayerChatListener implements Listener {
                 return;
             }
             if (!symbol.equals("")) {
-                name = ChatColor.translateAlternateColorCodes('&',Objects.requireNonNull(ColorEnum.convertColorCode(nameColorCode))) +SymbolsEnum.convertSymbols(symbol)+""+name+ ""+SymbolsEnum.convertSymbols(symbol);
+                name = ChatColor.translateAlternateColorCodes('&',Objects.requireNonNull(ColorEnum.convertColorCode(nameColorCode))) +SymbolsEnum.convertSymbols(symbol)+name+SymbolsEnum.convertSymbols(symbol);
 
                 player.setDisplayName(name+ChatColor.RESET);
                 return;
@@ -119,7 +119,7 @@ public class AsyncPlayerChatListener implements Listener {
             return;
         }
         if (!symbol.equals("")) {
-            name = SymbolsEnum.convertSymbols(symbol) + "" + name + ""+SymbolsEnum.convertSymbols(symbol);
+            name = SymbolsEnum.convertSymbols(symbol) + name + SymbolsEnum.convertSymbols(symbol);
             player.setDisplayName(name+ChatColor.RESET);
             return;
         }
@@ -134,11 +134,7 @@ public class AsyncPlayerChatListener implements Listener {
         Player player = event.getPlayer();
         // A sender in a listed world reaches only online players in that same world.
         if (plugin.getConfig().getStringList("Settings.PerWorldChat").contains(player.getWorld().getName())) {
-            OfflinePlayer[] offlinePlayers;
-            int count = (offlinePlayers = Bukkit.getServer().getOfflinePlayers()).length;
-
-            for(int index = 0; index < count; ++index) {
-                OfflinePlayer all = offlinePlayers[index];
+            for (OfflinePlayer all : Bukkit.getServer().getOfflinePlayers()) {
                 if (all.isOnline() && !all.getPlayer().getWorld().getName().equals(player.getWorld().getName())) {
                     event.getRecipients().remove(all);
                 }
@@ -146,13 +142,13 @@ public class AsyncPlayerChatListener implements Listener {
         } else {
             // A sender elsewhere reaches nobody in the listed worlds. Names with no loaded world
             // are skipped.
-            for (String worlds : plugin.getConfig().getStringList("Settings.PerWorldChat")) {
-                World world = Bukkit.getWorld(worlds);
+            for (String worldName : plugin.getConfig().getStringList("Settings.PerWorldChat")) {
+                World world = Bukkit.getWorld(worldName);
                 if (world == null) {
                     continue;
                 }
-                for (Player ok : world.getPlayers()) {
-                    event.getRecipients().remove(ok);
+                for (Player worldPlayer : world.getPlayers()) {
+                    event.getRecipients().remove(worldPlayer);
                 }
             }
         }
