@@ -22,10 +22,10 @@ public class DBManager implements Listener {
     private DB db;
 
     public DBManager() {
-        Load();
+        load();
     }
 
-    private void Load() {
+    private void load() {
         VenientOptions plugin = JavaPlugin.getPlugin(VenientOptions.class);
 
         DBSettings dbSettings;

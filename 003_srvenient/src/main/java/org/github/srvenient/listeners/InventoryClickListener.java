@@ -43,7 +43,7 @@ public class InventoryClickListener implements Listener {
     @EventHandler
     public void inventoryClickMenuMain(InventoryClickEvent event) {
         // The clicker is treated as a Player, which this cast requires.
-        Player player = ((Player) event.getWhoClicked());
+        Player player = (Player) event.getWhoClicked();
         // The cache is fetched before the title check, so this lookup happens for clicks in any
         // inventory, not only in this menu.
         Cache cache = plugin.getDbm().getCache(player);
@@ -111,11 +111,11 @@ public class InventoryClickListener implements Listener {
                                     cache.setVisibility(TypeEnum.ONLY_RANGES);
                                     // The item comes from the Rank section of the toggle items.
                                     // The same material name is read twice: once as the material,
-                                    // and once for its legacy data value, cast to short. The name
+                                    // and once for its legacy data value, taken as a short. The name
                                     // must match an XMaterial constant.
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Rank.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.loreItem"), player));
                                     // The status item always goes 9 slots after the button, which
@@ -146,7 +146,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setVisibility(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Visibility.slotItem")+9, itemStack);
@@ -163,7 +163,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setVisibility(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Visibility.slotItem")+9, itemStack);
@@ -188,7 +188,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setVisibility(TypeEnum.ONLY_RANGES);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Rank.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Rank.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Visibility.slotItem")+9, itemStack);
@@ -206,7 +206,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setVisibility(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Visibility.slotItem")+9, itemStack);
@@ -221,7 +221,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setVisibility(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Visibility.slotItem")+9, itemStack);
@@ -259,7 +259,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setChat(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     // As with visibility, the status item sits 9 slots after the
@@ -273,7 +273,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setChat(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Chat.slotItem")+9, itemStack);
@@ -293,7 +293,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setChat(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Chat.slotItem")+9, itemStack);
@@ -305,7 +305,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setChat(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Chat.slotItem")+9, itemStack);
@@ -340,7 +340,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setDoubleJump(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.DoubleJump.slotItem")+9, itemStack);
@@ -363,7 +363,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setDoubleJump(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.DoubleJump.slotItem")+9, itemStack);
@@ -383,7 +383,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setDoubleJump(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.DoubleJump.slotItem")+9, itemStack);
@@ -401,7 +401,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setDoubleJump(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.DoubleJump.slotItem")+9, itemStack);
@@ -433,7 +433,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMount(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     // The status item goes 9 slots after the Mount button.
@@ -446,7 +446,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMount(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Mount.slotItem")+9, itemStack);
@@ -466,7 +466,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMount(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Mount.slotItem")+9, itemStack);
@@ -478,7 +478,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMount(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Mount.slotItem")+9, itemStack);
@@ -512,7 +512,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setFly(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Fly.slotItem")+9, itemStack);
@@ -538,7 +538,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setFly(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Fly.slotItem")+9, itemStack);
@@ -563,7 +563,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setFly(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Fly.slotItem")+9, itemStack);
@@ -585,7 +585,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setFly(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.Fly.slotItem")+9, itemStack);
@@ -621,7 +621,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMessageJoin(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     // The status item goes 9 slots after the MessageJoin button.
@@ -634,7 +634,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMessageJoin(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.MessageJoin.slotItem")+9, itemStack);
@@ -654,7 +654,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMessageJoin(TypeEnum.DISABLED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.MessageJoin.slotItem")+9, itemStack);
@@ -666,7 +666,7 @@ public class InventoryClickListener implements Listener {
                                     cache.setMessageJoin(TypeEnum.ACTIVATED);
                                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                                             plugin.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
+                                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.nameItem"), player),
                                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.loreItem"), player));
                                     event.getInventory().setItem(plugin.getFileManager().getMenu().getInt("Menu.Options.MessageJoin.slotItem")+9, itemStack);
@@ -709,7 +709,7 @@ public class InventoryClickListener implements Listener {
     @EventHandler
     public void inventoryClickMenuEffects(InventoryClickEvent event) {
         // As in the options handler, the clicker is cast to Player.
-        Player player = ((Player) event.getWhoClicked());
+        Player player = (Player) event.getWhoClicked();
         // This runs for every inventory click, before the title check.
         Cache cache = plugin.getDbm().getCache(player);
 
@@ -785,7 +785,7 @@ public class InventoryClickListener implements Listener {
                     // constant.
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item is written before replaceItemDisable, which leaves this slot
@@ -815,7 +815,7 @@ public class InventoryClickListener implements Listener {
                     cache.setEffectsJoin(EffectsJoinEnum.ZEUS);
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item goes 9 slots after the Zeus button.
@@ -841,7 +841,7 @@ public class InventoryClickListener implements Listener {
                     cache.setEffectsJoin(EffectsJoinEnum.VULCANWOOL);
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item goes 9 slots after the VulcanWool button.
@@ -867,7 +867,7 @@ public class InventoryClickListener implements Listener {
                     cache.setEffectsJoin(EffectsJoinEnum.SHEEPS);
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item goes 9 slots after the Sheeps button.
@@ -893,7 +893,7 @@ public class InventoryClickListener implements Listener {
                     cache.setEffectsJoin(EffectsJoinEnum.CHICKENS);
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item goes 9 slots after the Chickens button.
@@ -919,7 +919,7 @@ public class InventoryClickListener implements Listener {
                     cache.setEffectsJoin(EffectsJoinEnum.NOTES);
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item goes 9 slots after the Notes button.
@@ -945,7 +945,7 @@ public class InventoryClickListener implements Listener {
                     cache.setEffectsJoin(EffectsJoinEnum.BATS);
                     ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                             plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Enable.amountItem"),
-                            (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
+                            XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.itemMaterial")).getData(),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.nameItem"), player),
                             plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Enable.loreItem"), player));
                     // The Enable item goes 9 slots after the Bats button.
@@ -971,7 +971,7 @@ public class InventoryClickListener implements Listener {
         if (firework) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.Firework.slotItem")+9,itemStack);
@@ -980,7 +980,7 @@ public class InventoryClickListener implements Listener {
         if (zeus) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.Zeus.slotItem")+9,itemStack);
@@ -989,7 +989,7 @@ public class InventoryClickListener implements Listener {
         if (vulcanWool) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.VulcanWool.slotItem")+9,itemStack);
@@ -998,7 +998,7 @@ public class InventoryClickListener implements Listener {
         if (sheeps) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.Sheeps.slotItem")+9,itemStack);
@@ -1007,7 +1007,7 @@ public class InventoryClickListener implements Listener {
         if (chickens) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.Chickens.slotItem")+9,itemStack);
@@ -1016,7 +1016,7 @@ public class InventoryClickListener implements Listener {
         if (notes) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.Notes.slotItem")+9,itemStack);
@@ -1025,7 +1025,7 @@ public class InventoryClickListener implements Listener {
         if (bats) {
             ItemStack itemStack = ItemBuilder.item(XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                     plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.ToggleItem.Disable.amountItem"),
-                    (short) XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
+                    XMaterial.valueOf(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.itemMaterial")).getData(),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.nameItem"), player),
                     plugin.getFileManager().getMenu().parseColor(plugin.getFileManager().getMenu().getString("Menu.EffectsJoin.ToggleItem.Disable.loreItem"), player));
             inventory.setItem(plugin.getFileManager().getMenu().getInt("Menu.EffectsJoin.Bats.slotItem")+9,itemStack);

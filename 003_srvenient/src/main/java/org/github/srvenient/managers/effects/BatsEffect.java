@@ -22,7 +22,7 @@ public class BatsEffect extends EffectsJoin {
         World world = player.getWorld();
         final VenientOptions plugin = JavaPlugin.getPlugin(VenientOptions.class);
         // Launch delays are i * 10 ticks: 0, 10, ... 90.
-        for (int i = 0; 10 > i; ++i) {
+        for (int i = 0; i < 10; ++i) {
             new BukkitRunnable() {
                 public void run() {
                     // Uses the player's location when this task runs, not when display was called.
@@ -67,7 +67,7 @@ public class BatsEffect extends EffectsJoin {
      * The bat spawns at the given location and is then pushed with the given velocity.
      */
     private Bat spawnBat(Location location, double vx, double vy, double vz) {
-        final Bat entity = (Bat) location.getWorld().spawn(location, Bat.class);
+        final Bat entity = location.getWorld().spawn(location, Bat.class);
         entity.setVelocity(new Vector(vx, vy, vz));
         return entity;
     }

@@ -23,7 +23,7 @@ public class ChickensEffect extends EffectsJoin {
         final VenientOptions plugin = JavaPlugin.getPlugin(VenientOptions.class);
         World world = player.getWorld();
         // Throw delays are i * 10 ticks: 0, 10, ... 90.
-        for (int i = 0; 10 > i; ++i) {
+        for (int i = 0; i < 10; ++i) {
             new BukkitRunnable() {
                 public void run() {
                     // Spreads up to 0.5 sideways, wider than the bats; the player's location is
@@ -69,7 +69,7 @@ public class ChickensEffect extends EffectsJoin {
      * Spawns at the given location, then applies the given velocity.
      */
     private Chicken spawnChicken(Location location, double vx, double vy, double vz) {
-        final Chicken entity = (Chicken) location.getWorld().spawn(location, Chicken.class);
+        final Chicken entity = location.getWorld().spawn(location, Chicken.class);
         entity.setVelocity(new Vector(vx, vy, vz));
         return entity;
     }

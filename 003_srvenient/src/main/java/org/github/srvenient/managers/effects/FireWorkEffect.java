@@ -28,8 +28,7 @@ public class FireWorkEffect extends EffectsJoin {
         // Delays are i * 5 ticks: 0, 5, 10, 15, 20.
         for (int i = 0; i < 5; i++) {
             // check is tested here when scheduling and again inside each burst when it runs.
-            boolean check = check(player, world);
-            if (check) {
+            if (check(player, world)) {
 
                 new BukkitRunnable() {
                     @Override

@@ -42,7 +42,7 @@ public class NotesEffect extends EffectsJoin {
         final VenientOptions plugin = JavaPlugin.getPlugin(VenientOptions.class);
         // Ten discs dropped 10 ticks apart (0 to 90 ticks); check is tested when scheduling and on
         // every run of the inner task.
-        for (int i = 0; 10 > i; ++i) {
+        for (int i = 0; i < 10; ++i) {
             if (check(player, world)) {
                 new BukkitRunnable() {
                     public void run() {
@@ -79,7 +79,7 @@ public class NotesEffect extends EffectsJoin {
                                 }
                             }
                         }.runTaskTimer(plugin, 0, 10);
-                    };
+                    }
                 }.runTaskLater(plugin, i * 10);
             }
         }
@@ -89,7 +89,7 @@ public class NotesEffect extends EffectsJoin {
         Item item = location.getWorld().dropItem(location, new ItemStack(discs[ThreadLocalRandom.current().nextInt(discs.length)]));
         // Pickup delay set to Integer.MAX_VALUE, so no player can pick the disc up before it is
         // removed.
-        item.setPickupDelay(2147483647);
+        item.setPickupDelay(Integer.MAX_VALUE);
         item.setVelocity(new Vector(vx, vy, vz));
         return item;
     }

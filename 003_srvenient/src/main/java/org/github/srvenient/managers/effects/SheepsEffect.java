@@ -26,8 +26,7 @@ public class SheepsEffect extends EffectsJoin {
         final VenientOptions plugin = JavaPlugin.getPlugin(VenientOptions.class);
         // Wave delays are i * 5 ticks: 0, 5, 10, 15, 20.
         for (int i = 0; i < 5; i++) {
-            boolean check = check(player, world);
-            if (check) {
+            if (check(player, world)) {
                 new BukkitRunnable() {
                     @Override
                     public void run() {
@@ -42,7 +41,7 @@ public class SheepsEffect extends EffectsJoin {
                             for (int i = 0; i < 2; i++) {
                                 // Two blocks above the player's feet.
                                 Location location = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY() + 2, player.getLocation().getZ());
-                                Sheep sheep = (Sheep) player.getWorld().spawn(location, Sheep.class);
+                                Sheep sheep = player.getWorld().spawn(location, Sheep.class);
 
                                 try {
                                     // Only the first 15 DyeColor constants can be chosen; if

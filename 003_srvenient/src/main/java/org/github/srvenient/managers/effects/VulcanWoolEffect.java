@@ -89,7 +89,7 @@ public class VulcanWoolEffect extends EffectsJoin {
 
     private FallingBlock spawnWool(final Location location, final double velocityX, final double velocityY, final double velocityZ) {
         // nextInt(15) yields a data byte from 0 to 14.
-        final FallingBlock fallingBlock = location.getWorld().spawnFallingBlock(location, randomName(), (byte) ThreadLocalRandom.current()
+        final FallingBlock fallingBlock = location.getWorld().spawnFallingBlock(location, randomWool(), (byte) ThreadLocalRandom.current()
                 .nextInt(15));
         fallingBlock.setVelocity(new Vector(velocityX, velocityY, velocityZ));
         // Prevents the block from dropping an item if it breaks instead of placing.
@@ -101,7 +101,7 @@ public class VulcanWoolEffect extends EffectsJoin {
      * Picks one of 16 wool names with equal chance and resolves it through XMaterial. The list is
      * rebuilt on every call.
      */
-    private Material randomName() {
+    private Material randomWool() {
         List<String> volcanoWool = new ArrayList<>();
         volcanoWool.add("RED_WOOL");
         volcanoWool.add("WHITE_WOOL");
@@ -121,7 +121,7 @@ public class VulcanWoolEffect extends EffectsJoin {
         volcanoWool.add("YELLOW_WOOL");
 
         int index = new Random().nextInt(volcanoWool.size());
-        String items = volcanoWool.get(index);
-        return XMaterial.valueOf(items.toUpperCase()).parseMaterial();
+        String woolName = volcanoWool.get(index);
+        return XMaterial.valueOf(woolName.toUpperCase()).parseMaterial();
     }
 }

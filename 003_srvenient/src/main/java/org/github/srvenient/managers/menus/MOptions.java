@@ -34,13 +34,13 @@ public class MOptions extends AMenu {
     if (venientOptions.getFileManager().getConfig()
         .getBoolean("Settings.Options.Visibility")) {
       // The material name is read twice: once for the material and once for its data value, which
-      // is narrowed to short. Both pass through XMaterial.valueOf. A name that is not an exact
+      // ItemBuilder takes as a short. Both pass through XMaterial.valueOf. A name that is not an exact
       // constant throws, as does a missing key, which yields null, and the menu never opens. The
       // same holds for every item built below.
       ItemStack visibility = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
               .getString("Menu.Options.Visibility.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.Visibility.amountItem"),
-          (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+          XMaterial.valueOf(venientOptions.getFileManager().getMenu()
               .getString("Menu.Options.Visibility.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu()
               .parseColor(venientOptions.getFileManager().getMenu()
@@ -58,7 +58,7 @@ public class MOptions extends AMenu {
         visibility = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -85,7 +85,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -100,7 +100,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -118,7 +118,7 @@ public class MOptions extends AMenu {
                       .getString("Menu.Options.ToggleItem.Rank.itemMaterial")).parseMaterial(),
                   venientOptions.getFileManager().getMenu()
                       .getInt("Menu.Options.ToggleItem.Rank.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Rank.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -140,7 +140,7 @@ public class MOptions extends AMenu {
       ItemStack chat = ItemBuilder.item(XMaterial.valueOf(
               venientOptions.getFileManager().getMenu().getString("Menu.Options.Chat.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.Chat.amountItem"),
-          (short) XMaterial.valueOf(
+          XMaterial.valueOf(
               venientOptions.getFileManager().getMenu().getString("Menu.Options.Chat.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.Chat.nameItem"), player), venientOptions.getFileManager()
@@ -155,7 +155,7 @@ public class MOptions extends AMenu {
         chat = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -178,7 +178,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -193,7 +193,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -215,7 +215,7 @@ public class MOptions extends AMenu {
           XMaterial.valueOf(venientOptions.getFileManager().getMenu()
               .getString("Menu.Options.DoubleJump.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.DoubleJump.amountItem"),
-          (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+          XMaterial.valueOf(venientOptions.getFileManager().getMenu()
               .getString("Menu.Options.DoubleJump.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.DoubleJump.nameItem"), player),
@@ -229,7 +229,7 @@ public class MOptions extends AMenu {
         doubleJump = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -251,7 +251,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -266,7 +266,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -287,7 +287,7 @@ public class MOptions extends AMenu {
       ItemStack horse = ItemBuilder.item(XMaterial.valueOf(
               venientOptions.getFileManager().getMenu().getString("Menu.Options.Mount.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.Mount.amountItem"),
-          (short) XMaterial.valueOf(
+          XMaterial.valueOf(
               venientOptions.getFileManager().getMenu().getString("Menu.Options.Mount.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.Mount.nameItem"), player), venientOptions.getFileManager()
@@ -301,7 +301,7 @@ public class MOptions extends AMenu {
         horse = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -323,7 +323,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -338,7 +338,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -359,7 +359,7 @@ public class MOptions extends AMenu {
       ItemStack flight = ItemBuilder.item(XMaterial.valueOf(
               venientOptions.getFileManager().getMenu().getString("Menu.Options.Fly.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.Fly.amountItem"),
-          (short) XMaterial.valueOf(
+          XMaterial.valueOf(
               venientOptions.getFileManager().getMenu().getString("Menu.Options.Fly.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.Fly.nameItem"), player), venientOptions.getFileManager()
@@ -373,7 +373,7 @@ public class MOptions extends AMenu {
         flight = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -395,7 +395,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Enable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -411,7 +411,7 @@ public class MOptions extends AMenu {
                       venientOptions.getFileManager().getMenu().getString("Menu.Options.ToggleItem.Disable.itemMaterial"))
                       .parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -434,7 +434,7 @@ public class MOptions extends AMenu {
       ItemStack messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.MessageJoin.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.MessageJoin.amountItem"),
-          (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+          XMaterial.valueOf(venientOptions.getFileManager().getMenu()
               .getString("Menu.Options.MessageJoin.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.MessageJoin.nameItem"), player),
@@ -447,7 +447,7 @@ public class MOptions extends AMenu {
         messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -468,7 +468,7 @@ public class MOptions extends AMenu {
               messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Enable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Enable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -482,7 +482,7 @@ public class MOptions extends AMenu {
               messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.Disable.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.Disable.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -504,7 +504,7 @@ public class MOptions extends AMenu {
       ItemStack messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.EffectsJoin.itemMaterial")).parseMaterial(),
           venientOptions.getFileManager().getMenu().getInt("Menu.Options.EffectsJoin.amountItem"),
-          (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+          XMaterial.valueOf(venientOptions.getFileManager().getMenu()
               .getString("Menu.Options.EffectsJoin.itemMaterial")).getData(),
           venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
               .getMenu().getString("Menu.Options.EffectsJoin.nameItem"), player),
@@ -519,7 +519,7 @@ public class MOptions extends AMenu {
         messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).parseMaterial(),
             venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.No_Permission.amountItem"),
-            (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+            XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                 .getString("Menu.Options.ToggleItem.No_Permission.itemMaterial")).getData(),
             venientOptions.getFileManager().getMenu()
                 .parseColor(venientOptions.getFileManager().getMenu()
@@ -553,7 +553,7 @@ public class MOptions extends AMenu {
               messageJoin = ItemBuilder.item(XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.EffectJoin.itemMaterial")).parseMaterial(),
                   venientOptions.getFileManager().getMenu().getInt("Menu.Options.ToggleItem.EffectJoin.amountItem"),
-                  (short) XMaterial.valueOf(venientOptions.getFileManager().getMenu()
+                  XMaterial.valueOf(venientOptions.getFileManager().getMenu()
                       .getString("Menu.Options.ToggleItem.EffectJoin.itemMaterial")).getData(),
                   venientOptions.getFileManager().getMenu()
                       .parseColor(venientOptions.getFileManager().getMenu()
@@ -579,7 +579,7 @@ public class MOptions extends AMenu {
     ItemStack close = ItemBuilder.item(XMaterial.valueOf(
             venientOptions.getFileManager().getMenu().getString("Menu.Options.Close.itemMaterial")).parseMaterial(),
         venientOptions.getFileManager().getMenu().getInt("Menu.Options.Close.amountItem"),
-        (short) XMaterial.valueOf(
+        XMaterial.valueOf(
             venientOptions.getFileManager().getMenu().getString("Menu.Options.Close.itemMaterial")).getData(),
         venientOptions.getFileManager().getMenu().parseColor(venientOptions.getFileManager()
             .getMenu().getString("Menu.Options.Close.nameItem"), player), venientOptions.getFileManager()
